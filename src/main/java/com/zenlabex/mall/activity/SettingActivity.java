@@ -191,13 +191,13 @@ public class SettingActivity extends BaseActivity implements IHttpResult {
 
     private void updateVersion() {
         StoreImpl implUpdateVersion = new StoreImpl();
-        Map<String, Object> paramsMapUpdateVersion = new LinkedHashMap<>();
+        LinkedHashMap<String, String> paramsMapUpdateVersion = new LinkedHashMap<>();
         implUpdateVersion.updateVersion(this, paramsMapUpdateVersion, this);
     }
 
     private void logout() {
         UserImpl impl = new UserImpl();
-        Map<String, Object> paramsMap = new LinkedHashMap<>();
+        LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
         impl.logout(this, paramsMap, this);
     }
 

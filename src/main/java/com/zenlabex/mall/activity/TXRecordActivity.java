@@ -67,6 +67,8 @@ public class TXRecordActivity extends BaseActivity implements IHttpResult, Compo
     CheckBox cbSXType;
     @BindView(R.id.llayTj)
     LinearLayout llayTj;
+    @BindView(R.id.llayType)
+    LinearLayout llayType;
     @BindView(R.id.lvType)
     ListView lvType;
     @BindView(R.id.line11)

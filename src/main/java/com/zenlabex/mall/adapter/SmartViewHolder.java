@@ -63,9 +63,9 @@ public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnC
         }
     }
 
-    public View findViewById(int viewId) {
+    public <T extends View> T findViewById(int viewId) {
         // An id of 0 returns the item view itself, not a child.
-        return viewId == 0 ? this.itemView : this.itemView.findViewById(viewId);
+        return viewId == 0 ? (T) this.itemView : this.itemView.findViewById(viewId);
     }
 
     /**
