@@ -31,6 +31,7 @@ import com.zenlabex.mall.api.IAppCallback;
 import com.zenlabex.mall.api.ILocation;
 import com.zenlabex.mall.api.IPermissionsCallback;
 import com.zenlabex.mall.service.TestService;
+import com.zenlabex.mall.utils.AppManager;
 import com.zenlabex.mall.utils.Logger;
 import com.zenlabex.mall.utils.StringUtil;
 import com.zenlabex.mall.utils.ToastUtil;
@@ -60,6 +61,7 @@ public class BaseActivity extends TakePhotoFragmentActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         mImmersionBar = ImmersionBar.with(this);
+        AppManager.getAppManager().addActivity(this);
     }
 
     @Override
@@ -76,6 +78,7 @@ public class BaseActivity extends TakePhotoFragmentActivity {
             locationClient = null;
         }
         if (mContext == this) mContext = null;
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 
