@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,12 +23,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -167,6 +166,37 @@ public class MallServer {
     public void stop() {
         try { front.close(); } catch (IOException ignored) { }
         http.stop(0);
+    }
+
+    /** Back to the seeded data, with no sessions or pending codes (tests start from here). */
+    public void reset() {
+        try {
+            JsonObject fresh = loadSeed(base);
+            synchronized (db) {
+                for (String k : db.keySet().toArray(new String[0])) db.remove(k);
+                for (Map.Entry<String, JsonElement> e : fresh.entrySet()) db.add(e.getKey(), e.getValue());
+                sessions.clear();
+                captchas.clear();
+                smsValid.clear();
+                smsLog.clear();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    String session(JsonObject a) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, Api.s(a, "id"));
+        return token;
+    }
+
+    /** Signs in as APPLOGIN does and returns the token, or null for a wrong password (tests start signed in with it). */
+    public String login(String loginname, String password) {
+        synchronized (db) {
+            JsonObject a = Api.findAccount(this, loginname);
+            return a == null || !password.equals(Api.s(a, "password")) ? null : session(a);
+        }
     }
 
     /** The last SMS code the server "sent" to this phone (there is no SMS gateway; it is also printed). */
@@ -342,27 +372,11 @@ public class MallServer {
         try (InputStream i = in) { return i.readAllBytes(); }
     }
 
-    /** Reads seed.json (classpath, -Dmall.seed, or stubs/server/mallserver/ found upward), fills {base}, {dN}, {nN}. */
+    /** Reads seed.json from the classpath, fills {base}, {dN}, {nN}. */
     static JsonObject loadSeed(String base) throws IOException {
-        String text = null;
+        String text;
         try (InputStream in = MallServer.class.getResourceAsStream("seed.json")) {
-            if (in != null) text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        if (text == null) {
-            Path found = null;
-            if (System.getProperty("mall.seed") != null) found = Paths.get(System.getProperty("mall.seed"));
-            Path dir = Paths.get("").toAbsolutePath();
-            try {
-                dir = Paths.get(MallServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            } catch (Exception ignored) { }
-            for (Path d : new Path[]{Paths.get("").toAbsolutePath(), dir}) {
-                for (Path x = d; found == null && x != null; x = x.getParent()) {
-                    File f = x.resolve("stubs/server/mallserver/seed.json").toFile();
-                    if (f.isFile()) found = f.toPath();
-                }
-            }
-            if (found == null) throw new IOException("seed.json not found");
-            text = new String(Files.readAllBytes(found), StandardCharsets.UTF_8);
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         text = text.replace("{base}", base);
         Matcher m = Pattern.compile("\\{([dn])(\\d+)\\}").matcher(text);

@@ -12,7 +12,6 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.UUID;
 
 class SignInApi extends Api {
 
@@ -103,9 +102,7 @@ class SignInApi extends Api {
     }
 
     String login(JsonObject a) {
-        String token = UUID.randomUUID().toString().replace("-", "");
-        s.sessions.put(token, s(a, "id"));
-        return token;
+        return s.session(a);
     }
 
     private Object register(MallServer.Req r) {

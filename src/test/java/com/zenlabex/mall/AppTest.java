@@ -1,0 +1,96 @@
+package com.zenlabex.mall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.zenlabex.mall.config.MyConfig;
+import com.zenlabex.mall.db.SystemPreferences;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import mallserver.MallServer;
+
+/** Starts the backend replacement once for the run (MyConfig reads its address), and resets its data before each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static MallServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (System.getProperty("mall.server") == null) {
+            System.setProperty("mall.server", MallServer.start(0).baseUrl());
+        }
+        server = MallServer.last();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** Runs the main looper (Volley delivers replies there) until the condition holds. */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Signs the seed merchant in through the server and stores the token as the login screen does. */
+    public static void signIn() {
+        SystemPreferences.save(MyConfig.KEY_TOKEN, server.login("demo", "123456"));
+    }
+
+    public static <T extends Activity> T open(Class<T> c) {
+        return Robolectric.buildActivity(c).setup().get();
+    }
+
+    /** Opens the activity that the given one started last. */
+    public static Activity next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null) throw new AssertionError("nothing started from " + from);
+        try {
+            return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks, then idles the main looper (ButterKnife's click debouncing re-enables clicks from there). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static View popupView(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+}
