@@ -33,7 +33,7 @@ public class WelcomeActivity extends BaseActivity implements IHttpResult {
     ImageView iv;
 
 
-    boolean isFirst = false;//引导页--是否第一次
+    boolean isFirst = TextUtils.isEmpty(SystemPreferences.getString(MyConfig.KEY_IS_FIRST));//引导页--是否第一次
 
 
     boolean isClickBanner = false;
