@@ -10,14 +10,18 @@ import android.view.View;
 import com.zenlabex.mall.config.MyConfig;
 import com.zenlabex.mall.db.SystemPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mallserver.MallServer;
@@ -35,9 +39,31 @@ public abstract class AppTest {
         server = MallServer.last();
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /** Destroys what the test opened, so no screen stays subscribed to the event bus for the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the test itself
+            }
+        }
+        opened.clear();
+    }
+
+    /** Builds, sets up and remembers an activity (destroyed after the test). */
+    public static <T extends Activity> T setUp(Class<T> c, Intent i) {
+        ActivityController<T> controller = Robolectric.buildActivity(c, i);
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     /** Runs the main looper (Volley delivers replies there) until the condition holds. */
@@ -66,7 +92,7 @@ public abstract class AppTest {
     }
 
     public static <T extends Activity> T open(Class<T> c) {
-        return Robolectric.buildActivity(c).setup().get();
+        return setUp(c, null);
     }
 
     /** Opens the activity that the given one started last. */
@@ -74,7 +100,7 @@ public abstract class AppTest {
         Intent i = shadowOf(from).getNextStartedActivity();
         if (i == null) throw new AssertionError("nothing started from " + from);
         try {
-            return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+            return setUp(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -18,7 +18,6 @@ import com.zenlabex.mall.config.MyConfig;
 import com.zenlabex.mall.db.SystemPreferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,7 @@ public class LaunchTest extends AppTest {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), main).setup().get();
+        return setUp(Class.forName(info.activityInfo.name).asSubclass(Activity.class), main);
     }
 
     /** Grants the splash's permissions, launches, waits out its countdown, and returns the class it opened. */

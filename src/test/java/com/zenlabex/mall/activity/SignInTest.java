@@ -19,7 +19,6 @@ import com.zenlabex.mall.config.MyConfig;
 import com.zenlabex.mall.db.SystemPreferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class SignInTest extends AppTest {
@@ -135,7 +134,7 @@ public class SignInTest extends AppTest {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tvXieYi);
         Intent i = shadowOf(login).getNextStartedActivity();
-        XieYiActivity a = Robolectric.buildActivity(XieYiActivity.class, i).setup().get();
+        XieYiActivity a = setUp(XieYiActivity.class, i);
         assertEquals("file:///android_asset/xieyi.html", shadowOf((android.webkit.WebView) a.findViewById(R.id.web)).getLastLoadedUrl());
     }
 }
