@@ -17,7 +17,9 @@ class DeliveryApi extends Api {
         on("shopfoodorderlist", true, r -> {
             Predicate<JsonObject> tab = tab(r.s("food_type"));
             List<JsonObject> l = WorkApi.sorted(filter(a(r.acct, "wmorders"), tab), "createtime");
-            return ok("成功", obj("imageRootPath", imageRoot(s), "orderlist", page(l, r.page())));
+            JsonArray out = page(l, r.page());
+            for (int n = 0; n < out.size(); n++) out.set(n, ticket(out.get(n).getAsJsonObject(), r.acct));
+            return ok("成功", obj("imageRootPath", imageRoot(s), "orderlist", out));
         });
         on("ordercancel", true, r -> {
             JsonObject o = order(r);
@@ -106,6 +108,36 @@ class DeliveryApi extends Api {
                     "apply_money_rules", "商品金额+打包费-平台服务费", "order_number", s(o, "order_number"), "orderno", s(o, "orderno"),
                     "order_time", s(o, "createtime"), "delivery_service", self ? "到店自提" : "平台配送"));
         });
+    }
+
+    /** A copy of the order with the fields the printed ticket shows: the shop's name and the bags' packing fee. */
+    private static JsonObject ticket(JsonObject o, JsonObject acct) {
+        JsonObject c = copy(o);
+        double packing = 0;
+        for (JsonElement bag : a(c, "warelist")) for (JsonObject w : list(bag.getAsJsonArray())) packing += d(w, "packingfee");
+        c.addProperty("store_name", s(shop(acct), "store_name"));
+        c.addProperty("packingfee", money(packing));
+        return c;
+    }
+
+    /** A customer places a delivery order (new, food_state 1) with one bag of the shop's first goods; returns its orderno. */
+    static String place(MallServer s, JsonObject acct) {
+        JsonArray orders = a(acct, "wmorders");
+        String id = newId(s);
+        int number = 1;
+        for (JsonObject o : list(orders)) number = Math.max(number, i(o, "order_number") + 1);
+        JsonObject food = list(a(acct, "foods")).get(0), size = list(a(food, "size_composejson")).get(0);
+        JsonArray bag = new JsonArray();
+        bag.add(obj("ware_name", s(food, "name"), "num", "1", "price", d(size, "price"), "sizename", s(size, "name"), "packingfee", d(food, "packingfee")));
+        JsonArray bags = new JsonArray();
+        bags.add(bag);
+        JsonObject o = obj("id", id, "orderno", "WM" + today().replace("-", "") + id, "order_number", String.valueOf(number), "createtime", now(),
+                "service_time", java.time.LocalTime.now().plusMinutes(40).withSecond(0).withNano(0).toString(), "ordername", "小李", "mobile", "13900000001",
+                "province", "浙江省", "city", "杭州市", "county", "西湖区", "street", "文新街道", "detailaddress", "学院路88号3幢", "payremarks", "",
+                "cost", d(size, "price") + d(food, "packingfee"), "food_state", "1", "aftersales_state", "0", "handle_state", "0", "shop_is_comment", "0",
+                "self_promotion", 0, "self_access_phone", "", "nickname", "", "phone", "", "longitude", "", "latitude", "", "reason", "", "warelist", bags);
+        orders.add(o);
+        return s(o, "orderno");
     }
 
     /** Tabs: 0 新订单, 1 进行中, 2 已完成, 3 已取消, 4 退单 (after-sales requests). */

@@ -18,7 +18,7 @@ class GoodsApi extends Api {
         on("food_manage", true, r -> {
             JsonObject acct = r.acct;
             String st = r.s("status");
-            Predicate<JsonObject> keep = f -> st.isEmpty() || ("2".equals(st) ? stock(f) == 0 : st.equals(s(f, "status")));
+            Predicate<JsonObject> keep = f -> st.isEmpty() || st.equals(shelf(f));
             JsonArray types = new JsonArray();
             for (JsonObject t : list(a(acct, "types"))) {
                 JsonArray ware = new JsonArray();
@@ -30,9 +30,9 @@ class GoodsApi extends Api {
             }
             JsonArray foods = a(acct, "foods");
             return ok("成功", obj("tips_whole", String.valueOf(foods.size()),
-                    "tips_lower", String.valueOf(filter(foods, f -> "0".equals(s(f, "status"))).size()),
-                    "tips_upper", String.valueOf(filter(foods, f -> "1".equals(s(f, "status"))).size()),
-                    "tips_short_sale", String.valueOf(filter(foods, f -> stock(f) == 0).size()),
+                    "tips_lower", String.valueOf(filter(foods, f -> "0".equals(shelf(f))).size()),
+                    "tips_upper", String.valueOf(filter(foods, f -> "1".equals(shelf(f))).size()),
+                    "tips_short_sale", String.valueOf(filter(foods, f -> "2".equals(shelf(f))).size()),
                     "imageRootPath", imageRoot(s), "typelist", types));
         });
         on("food_update_status", true, r -> {
@@ -144,6 +144,7 @@ class GoodsApi extends Api {
             int n = 0;
             for (JsonObject c : list(combos)) {
                 JsonObject was = find(old, "name", s(c, "name"));
+                amount(s(c, "price"), "请输入正确的售价");
                 c.addProperty("id", String.valueOf(++n));
                 c.addProperty("stock", String.valueOf(nonNegative(s(c, "stock"))));
                 if (!c.has("day_max_stock")) c.addProperty("day_max_stock", was != null ? s(was, "day_max_stock") : s(c, "stock"));
@@ -181,6 +182,11 @@ class GoodsApi extends Api {
         return n;
     }
 
+    /** "0" off shelf, "1" on shelf, "2" on shelf but sold out (no stock left in any spec). */
+    private static String shelf(JsonObject f) {
+        return "0".equals(s(f, "status")) ? "0" : stock(f) == 0 ? "2" : "1";
+    }
+
     private static String typeIds(JsonObject acct, JsonObject f) {
         List<String> l = new ArrayList<>();
         for (JsonObject t : list(a(acct, "types"))) if (a(t, "wares").contains(new JsonPrimitive(s(f, "id")))) l.add(s(t, "id"));
@@ -197,7 +203,7 @@ class GoodsApi extends Api {
         if (min == Double.MAX_VALUE) min = 0;
         String pics = s(f, "pics");
         return obj("id", s(f, "id"), "name", s(f, "name"), "pic", Arrays.asList(pics.split(",")).get(0), "salenum", s(f, "salenum"),
-                "min_price", money(min), "max_price", money(max), "stock", String.valueOf(stock(f)), "status", s(f, "status"),
+                "min_price", money(min), "max_price", money(max), "stock", String.valueOf(stock(f)), "status", shelf(f),
                 "waretypeid", typeIds(acct, f), "is_update", s(f, "is_update"), "warelabel_name", s(f, "warelabel_name"),
                 "size_num", String.valueOf(a(f, "size_composejson").size()));
     }

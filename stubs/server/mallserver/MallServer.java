@@ -232,6 +232,16 @@ public class MallServer {
         }
     }
 
+    /** Runs f on the live data under the server's lock (tests set up what the platform side would produce). */
+    public void edit(java.util.function.Consumer<JsonObject> f) {
+        synchronized (db) { f.accept(db); }
+    }
+
+    /** A customer places a delivery order with this merchant (what a new-order push announces); returns its orderno. */
+    public String placeDeliveryOrder(String loginname) {
+        synchronized (db) { return DeliveryApi.place(this, Api.findAccount(this, loginname)); }
+    }
+
     public static void main(String[] args) {
         MallServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("MallServer listening on " + s.baseUrl());

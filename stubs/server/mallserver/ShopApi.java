@@ -14,9 +14,13 @@ class ShopApi extends Api {
         super(s);
         on("shoptypetwos", true, r -> ok("成功", a(s.db, "industries")));
         on("getsubbank", true, r -> {
-            String key = r.need("key", "请输入开户银行");
+            String city = r.need("cityId", "请选择开户地区"), key = r.need("key", "请输入开户银行");
             JsonArray out = new JsonArray();
-            for (JsonObject b : list(a(s.db, "subbanks"))) if (s(b, "bankBranchName").contains(key)) out.add(b);
+            for (JsonObject b : list(a(s.db, "subbanks"))) {
+                if (s(b, "bankBranchName").contains(key) && city.length() >= 4 && s(b, "city").startsWith(city.substring(0, 4))) {
+                    out.add(obj("code", s(b, "code"), "bankBranchName", s(b, "bankBranchName")));
+                }
+            }
             if (out.size() == 0) throw fail("未找到该银行的支行");
             return ok("成功", out);
         });
@@ -37,14 +41,14 @@ class ShopApi extends Api {
                 for (JsonObject p : list(a(s.db, "providers"))) if (r.s("fuwushangcode").equalsIgnoreCase(s(p, "code"))) fwsId = s(p, "id");
                 if (fwsId.isEmpty()) throw fail("邀请码不存在");
             }
+            shop = o(r.acct, "apply");
             if (shop == null) {
                 String id = newId(s);
                 shop = obj("id", id, "shop_url", "s" + id, "logo", "", "pic", "", "money_rate", "0", "workdays", "周一到周日",
                         "starttime", "09:00", "endtime", "21:00", "food_delivery_time_start", "09:00", "food_delivery_time_end", "21:00",
                         "bank", "", "bank_code", "", "bank_user", "", "latitude", "", "longitude", "");
-                r.acct.add("shop", shop);
+                r.acct.add("apply", shop);
             }
-            shop.addProperty("status", 3);
             shop.addProperty("verify_remark", "");
             shop.addProperty("fuwushangid", fwsId);
             put(shop, r, "store_name", "contact_phone", "province", "city", "district");
@@ -60,6 +64,7 @@ class ShopApi extends Api {
                     "shop_house_no", "shop_province_id", "shop_city_id", "shop_country_id", "platform_rate");
             inf.addProperty("industryname", s(ind[1], "name"));
             if (!inf.has("platform_rate") || s(inf, "platform_rate").isEmpty()) inf.addProperty("platform_rate", s(ind[1], "platform_rate"));
+            inf.addProperty("bank_acct_type", "00".equals(type) ? "1" : "0");
             inf.addProperty("nmrs_status", "");
             return ok("门店信息已提交", "");
         });
@@ -79,6 +84,7 @@ class ShopApi extends Api {
             if ("01".equals(s(inf, "reg_mer_type"))) r.need("selfie", "请上传手持身份证自拍照");
             put(inf, r, "legal_person", "legal_idcard", "legal_phone", "business_name", "business_code", "business_pic",
                     "legal_idcard_pic", "legal_idcard_pic1", "logo", "pic", "selfie");
+            inf.addProperty("nmrs_status", "0");
             shop.addProperty("logo", r.s("logo"));
             shop.addProperty("pic", r.s("pic"));
             return ok("资质信息已提交", "");
@@ -147,7 +153,12 @@ class ShopApi extends Api {
             acct.remove("signid");
             acct.addProperty("h5status", "02");
             acct.addProperty("step", 3);
-            shop(acct).addProperty("status", 2);
+            JsonObject shop = o(acct, "apply");
+            if (shop != null) {
+                acct.remove("apply");
+                shop.addProperty("status", 2);
+                acct.add("shop", shop);
+            }
             return page("签约成功，您的入驻申请已提交，请等待平台审核");
         });
         on("app_updatebasicinfo", true, r -> {
@@ -228,18 +239,19 @@ class ShopApi extends Api {
         return inf;
     }
 
+    /** The application (the shop-to-be, kept apart until e-signing hands it over as a shop under review). */
     private static JsonObject applying(JsonObject acct) {
         JsonObject shop = shop(acct);
-        if (shop == null) throw fail("请先填写门店信息");
-        if (i(shop, "status") == 1) throw fail("门店已入驻");
-        if (i(shop, "status") == 2) throw fail("入驻申请审核中");
-        return shop;
+        if (shop != null && i(shop, "status") == 1) throw fail("门店已入驻");
+        if (shop != null && i(shop, "status") == 2) throw fail("入驻申请审核中");
+        if (o(acct, "apply") == null) throw fail("请先填写门店信息");
+        return o(acct, "apply");
     }
 
     private static void signable(JsonObject acct) {
         JsonObject inf = o(acct, "information");
         String st = s(inf, "nmrs_status");
-        if (shop(acct) == null || st.isEmpty()) throw fail("请先提交收款信息");
+        if (shop(acct) == null && o(acct, "apply") == null || st.isEmpty() || "0".equals(st)) throw fail("请先提交收款信息");
         if ("1".equals(s(inf, "bank_acct_type")) && "1".equals(st)) throw fail("请先完成对公账户验证");
     }
 

@@ -69,9 +69,8 @@ class StoreOrderApi extends Api {
         });
         on("app_pointgiftpre", true, r -> {
             JsonObject shop = needShop(r.acct);
-            String phone = r.need("user_phone", "请输入用户手机号");
-            if (!isPhone(phone)) throw fail("手机号格式不正确");
-            JsonObject m = find(a(r.acct, "members"), "phone", phone);
+            // any phone gets an answer (the app reads it without checking the code); the gift itself checks the phone
+            JsonObject m = find(a(r.acct, "members"), "phone", r.s("user_phone"));
             return ok("成功", obj("store_name", s(shop, "store_name"), "money_rate", i(shop, "money_rate"),
                     "point", m == null ? "0" : s(m, "point"), "point_type", 0, "apply_money", 0.0, "shop_point", d(r.acct, "point"),
                     "headimgurl", m == null ? "" : s(m, "headimgurl"), "nickname", m == null ? "" : s(m, "nickname")));

@@ -43,15 +43,15 @@ class WorkApi extends Api {
             List<JsonObject> msgs = list(a(r.acct, "messages"));
             msgs.sort(Comparator.comparing((JsonObject m) -> s(m, "createtime")).reversed());
             Map<String, JsonArray> days = new LinkedHashMap<>();
-            for (JsonElement e : page(msgs, r.page())) {
-                JsonObject m = e.getAsJsonObject();
-                m.addProperty("read", true);
+            for (JsonObject m : msgs) {
                 JsonObject item = copy(m);
                 item.remove("read");
                 days.computeIfAbsent(s(m, "createtime").substring(0, 10), k -> new JsonArray()).add(item);
             }
-            JsonArray out = new JsonArray();
-            for (Map.Entry<String, JsonArray> e : days.entrySet()) out.add(obj("time", e.getKey(), "value", e.getValue()));
+            List<JsonObject> groups = new ArrayList<>();
+            for (Map.Entry<String, JsonArray> e : days.entrySet()) groups.add(obj("time", e.getKey(), "value", e.getValue()));
+            JsonArray out = page(groups, r.page()); // the app counts the day groups against its page size
+            for (JsonElement g : out) for (JsonElement m : a(g.getAsJsonObject(), "value")) find(a(r.acct, "messages"), "id", s(m.getAsJsonObject(), "id")).addProperty("read", true);
             return ok("成功", out);
         });
     }
@@ -94,7 +94,7 @@ class WorkApi extends Api {
                 "url", shop == null ? "" : s(shop, "shop_url"),
                 "shopname", shop == null ? "" : s(shop, "store_name"),
                 "imageRootPath", imageRoot(s), "platformphone", s(s.db, "platformphone"),
-                "fuwushangid", shop == null ? "" : s(shop, "fuwushangid"), "step", i(acct, "step"),
+                "fuwushangid", shop == null || s(shop, "fuwushangid").isEmpty() ? null : s(shop, "fuwushangid"), "step", i(acct, "step"),
                 "industryList", industries, "news", s.db.get("news"), "module", modules,
                 "fuwushang", fws, "shop", shop, "information", o(acct, "information"), "employeeinfo", emp);
     }

@@ -46,11 +46,12 @@ public abstract class AppTest {
         server.reset();
     }
 
-    /** Destroys what the test opened, so no screen stays subscribed to the event bus for the next test. */
+    /** Finishes and destroys what the test opened: no screen stays subscribed to the event bus, late replies are dropped. */
     @After
     public void closeScreens() {
         for (ActivityController<?> c : opened) {
             try {
+                c.get().finish();
                 c.pause().stop().destroy();
             } catch (RuntimeException alreadyGone) {
                 // finished or destroyed by the test itself

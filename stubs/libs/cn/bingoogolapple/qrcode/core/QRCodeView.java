@@ -29,7 +29,8 @@ public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCa
         if (camera != null) return;
         try {
             camera = Camera.open();
-            if (surfaceView.getHolder().getSurface().isValid()) camera.setPreviewDisplay(surfaceView.getHolder());
+            android.view.Surface surface = surfaceView.getHolder().getSurface();
+            if (surface != null && surface.isValid()) camera.setPreviewDisplay(surfaceView.getHolder());
             camera.startPreview();
         } catch (Exception e) {
             camera = null;

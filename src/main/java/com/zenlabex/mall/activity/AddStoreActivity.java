@@ -229,9 +229,9 @@ public class AddStoreActivity extends BaseActivity implements IHttpResult {
       String type = bean.getReg_mer_type();
       if (!TextUtils.isEmpty(type)) {
         String typeStr = "";
-        // "00" shows enterprise and sets bank account type "1". Any other non-empty value shows
-        // individual and sets "0".
-        if ("00".equals(type)) {
+        // "00" (the server's form) or "企业商户" (the draft's form) shows enterprise and sets bank
+        // account type "1". Any other non-empty value shows individual and sets "0".
+        if ("00".equals(type) || "企业商户".equals(type)) {
           typeStr = "企业商户";
           bean.setBank_acct_type("1");
         } else {

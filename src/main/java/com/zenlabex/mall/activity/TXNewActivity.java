@@ -290,6 +290,7 @@ public class TXNewActivity extends BaseActivity implements IHttpResult {
                         // Subscribers are notified with event 2 before the confirmation popup
                         // appears.
                         EventBus.getDefault().post(new MessageEvent(2, ""));
+                        setResult(111);
 
                         new TXHintPopup(TXNewActivity.this, new TXHintPopup.ITextPopCallBack() {
                             @Override

@@ -822,7 +822,7 @@ public class WMFoodCreateActivity extends BaseActivity implements IHttpResult {
                                     String sizeStr = buffer.toString();
 
                                     if (!TextUtils.isEmpty(sizeStr)) {
-                                        sizeStr = sizeStr.substring(0, sizeStr.length() - 4);
+                                        sizeStr = sizeStr.substring(0, sizeStr.length() - 2);
                                     }
                                     tvSize.setText(sizeStr);
                                 }
@@ -973,7 +973,7 @@ public class WMFoodCreateActivity extends BaseActivity implements IHttpResult {
                         String sizeStr = buffer.toString();
 
                         if (!TextUtils.isEmpty(sizeStr)) {
-                            sizeStr = sizeStr.substring(0, sizeStr.length() - 4);
+                            sizeStr = sizeStr.substring(0, sizeStr.length() - 2);
                         }
                         tvSize.setText(sizeStr);
                     }

@@ -26,6 +26,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
 
     public BaseRecyclerAdapter(int layoutId) {
         this.mLayoutId = layoutId;
+        // notifyDataSetChanged() 也通知ListView/GridView
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyListDataSetChanged();
+            }
+        });
     }
 
     protected abstract void onBindViewHolder(SmartViewHolder holder, T model, int position);

@@ -9,8 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.zenlabex.mall.bean.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -62,11 +68,17 @@ public class BluetoothUtil {
     }
 
     /**
-     * 开始搜索设备，结果由系统广播发出
+     * 先列出已配对的打印机（EventBus 6，state 1），再开始搜索设备，结果由系统广播发出
      */
     public static void checkBluetoothList() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null) return;
+        for (BluetoothDevice device : getPairedPrinterDevices()) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("state", 1);
+            map.put("device", device);
+            EventBus.getDefault().post(new MessageEvent(6, map));
+        }
         if (adapter.isDiscovering()) adapter.cancelDiscovery();
         adapter.startDiscovery();
     }
