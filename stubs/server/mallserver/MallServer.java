@@ -225,7 +225,7 @@ public class MallServer {
             } else {
                 t.addProperty("status", pass ? 1 : 2);
                 t.addProperty("cause", pass ? "" : remark);
-                if (pass && Api.s(t, "code").isEmpty()) t.addProperty("code", Api.randomCode(4));
+                if (pass && Api.s(t, "code").isEmpty()) t.addProperty("code", Api.digits(4));
                 if (pass && Api.s(t, "rote").isEmpty()) t.addProperty("rote", "20");
             }
             return true;

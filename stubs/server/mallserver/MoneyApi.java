@@ -85,7 +85,7 @@ class MoneyApi extends Api {
             JsonObject acct = SignInApi.newAccount(s, phone, pass, phone, name);
             acct.add("fuwushang", obj("id", newId(s), "status", 1, "cause", "", "name", name, "phone", phone, "email", "",
                     "province", r.s("province"), "city", r.s("city"), "county", r.s("county"), "detailaddress", "", "num", "",
-                    "introduce", "", "rote", num(rote), "code", randomCode(4), "street", "", "apply_money", "0"));
+                    "introduce", "", "rote", num(rote), "code", digits(4), "street", "", "apply_money", "0"));
             a(r.acct, "fwsChildren").add(obj("id", s(acct, "id"), "name", name, "phone", phone, "province", r.s("province"),
                     "city", r.s("city"), "county", r.s("county"), "street", "", "rote", num(rote), "mendiannum", "0"));
             return ok("添加成功", "");

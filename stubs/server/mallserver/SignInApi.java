@@ -65,7 +65,7 @@ class SignInApi extends Api {
             if (phone.isEmpty() || pass.isEmpty()) throw fail("请输入手机号和新密码");
             JsonObject a = findAccount(s, phone);
             if (a == null) throw fail("该手机号未注册");
-            checkSms(s, phone, r.s("smscode"));
+            checkSms(s, s(a, "phone"), r.s("smscode"));
             a.addProperty("password", pass);
             return ok("密码已重置", "");
         });

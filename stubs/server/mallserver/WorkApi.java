@@ -21,7 +21,10 @@ class WorkApi extends Api {
         on("gethetong", true, r -> ok("成功", html("hetong")));
         on("getshouxufei", true, r -> ok("成功", html("shouxufei")));
         on("zhangguiproblem", true, r -> ok("成功", html("faq")));
-        on("shopproblems", true, r -> ok("成功", obj("problems", html("problems"))));
+        on("shopproblems", true, r -> {
+            JsonObject shop = needShop(r.acct);
+            return ok("成功", obj("problems", i(shop, "status") == 4 ? s(shop, "verify_remark") : null));
+        });
         on("app_feedback", true, r -> {
             String remark = r.need("remark", "请输入反馈内容");
             a(r.acct, "feedback").add(obj("remark", remark, "time", now()));

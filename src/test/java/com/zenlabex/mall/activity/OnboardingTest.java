@@ -35,7 +35,6 @@ import com.zenlabex.mall.db.SystemPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,11 +122,6 @@ public class OnboardingTest extends AppTest {
         return w;
     }
 
-    private static void clickItem(AbsListView list, int position) {
-        shadowOf(list).populateItems();
-        click(list.getChildAt(position));
-    }
-
     /** Hands the finished child's result back to its parent. */
     private static void back(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
@@ -147,7 +141,8 @@ public class OnboardingTest extends AppTest {
         Activity cls = next(a);
         AbsListView two = cls.findViewById(R.id.lvTwoClass);
         waitUntil(() -> two.getAdapter().getCount() == 2);
-        clickItem(two, 0);
+        shadowOf(two).populateItems();
+        click(two.getChildAt(0));
         back(a, cls);
     }
 
@@ -346,8 +341,7 @@ public class OnboardingTest extends AppTest {
         b.setLegal_idcard_pic1(url);
         b.setLogo(url);
         b.setPic(pics.replace("u", url));
-        return Robolectric.buildActivity(AddStoreTwoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddStoreTwoActivity.class).putExtra("bean", b)).setup().get();
+        return setUp(AddStoreTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddStoreTwoActivity.class).putExtra("bean", b));
     }
 
     @Test
@@ -432,8 +426,7 @@ public class OnboardingTest extends AppTest {
         SystemPreferences.save(MyConfig.KEY_TOKEN, server.login("newshop", "123456"));
         ShopInformation b = new ShopInformation();
         b.setBank_acct_type("0");
-        Activity a = Robolectric.buildActivity(AddStoreThreeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddStoreThreeActivity.class).putExtra("bean", b)).setup().get();
+        Activity a = setUp(AddStoreThreeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddStoreThreeActivity.class).putExtra("bean", b));
         assertFalse(a.findViewById(R.id.tvSubmit).isEnabled());
         check(a);
         refused(a, R.id.tvSubmit, "请输入开户名称");

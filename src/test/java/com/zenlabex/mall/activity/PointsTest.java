@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +30,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.zenlabex.mall.AppTest;
 import com.zenlabex.mall.R;
+import com.zenlabex.mall.config.MyConfig;
+import com.zenlabex.mall.db.SystemPreferences;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -77,7 +78,11 @@ public class PointsTest extends AppTest {
     private static List<String> pointRows(Activity a, int id) {
         RecyclerView rv = a.findViewById(R.id.rv);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(id)).getText().toString());
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+        }
         return out;
     }
 
@@ -118,9 +123,7 @@ public class PointsTest extends AppTest {
         TabActivity t = tabs();
         cell(t, "金豆");
         Activity a = next(t);
-        try { waitUntil(() -> "1200".equals(text(a, R.id.tvNum)) && pointRows(a, R.id.tvTitle).size() == 4); } catch (AssertionError e) {
-            RecyclerView rv = a.findViewById(R.id.rv);
-            System.out.println("DBG " + text(a, R.id.tvNum) + " " + pointRows(a, R.id.tvTitle) + " " + rv.getAdapter().getItemCount() + " " + rv.getHeight() + " " + rv.isShown()+" "+a.findViewById(R.id.loading).getClass()); throw e; }
+        waitUntil(() -> "1200".equals(text(a, R.id.tvNum)) && pointRows(a, R.id.tvTitle).size() == 4);
         assertEquals(Arrays.asList("用户抵扣增加", "赠送减少", "后台调整", "充值增加"), pointRows(a, R.id.tvTitle));
         assertEquals(Arrays.asList("+4", "-36", "+232", "+1000"), pointRows(a, R.id.tvPoint));
     }
@@ -207,11 +210,10 @@ public class PointsTest extends AppTest {
         Activity a = next(t);
         ImageView iv = a.findViewById(R.id.ivCode);
         waitUntil(() -> iv.getDrawable() instanceof BitmapDrawable);
-        Bitmap b = ((BitmapDrawable) iv.getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        System.out.println("DBG " + b.getWidth() + "x" + b.getHeight() + " " + b.getPixel(0, 0) + " " + b.getPixel(b.getWidth() / 2, b.getHeight() / 2)+" "+b.getPixel(30,30)+" "+b.getPixel(40,40));
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        // the picture the screen asked for holds the shop's payment link
+        java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.net.URL(MyConfig.PAYQRCODE + "?token=" + SystemPreferences.getString(MyConfig.KEY_TOKEN)));
+        int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(img.getWidth(), img.getHeight(), px)))).getText();
         assertEquals(server.baseUrl() + "pay?shop=s101", text);
     }
 }

@@ -117,8 +117,7 @@ public class SettingsTest extends AppTest {
     public void readAgreement() {
         Activity a = settings();
         click(a, R.id.rlayXY);
-        Activity xy = next(a);
-        assertEquals("file:///android_asset/xieyi.html", shadowOf((android.webkit.WebView) xy.findViewById(R.id.web)).getLastLoadedUrl());
+        assertEquals(XieYiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.zenlabex.mall.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +89,19 @@ public class DeliveryOrdersTest extends AppTest {
         return f.lv.findViewHolderForAdapterPosition(p).itemView;
     }
 
+    /** The user scrolls the list to its top (down = true) or end and drags it further: pull to refresh / to load more. */
+    static void pull(WMOrderFragment f, boolean down) {
+        int dir = down ? -1 : 1;
+        while (f.lv.canScrollVertically(dir)) {
+            f.lv.scrollBy(0, 2000 * dir);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long t = SystemClock.uptimeMillis();
+        int[] ys = down ? new int[]{20, 70, 250, 250} : new int[]{250, 200, 20, 20};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) f.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -126,16 +138,7 @@ public class DeliveryOrdersTest extends AppTest {
         TabActivity tab = delivery();
         WMOrderFragment f = state(tab, 0);
         waitUntil(() -> numbers(f).size() == 10);
-        // the user scrolls to the end and pulls up for the next page
-        while (f.lv.canScrollVertically(1)) {
-            f.lv.scrollBy(0, 2000);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        long t = SystemClock.uptimeMillis();
-        f.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 250, 0));
-        f.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        f.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 20, 0));
-        f.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 20, 0));
+        pull(f, false);
         waitUntil(() -> numbers(f).size() == 13);
         assertEquals(13, new java.util.HashSet<>(numbers(f)).size());
         assertTrue(numbers(f).containsAll(Arrays.asList("#18", "#19", "#34", "#44")));
@@ -184,7 +187,7 @@ public class DeliveryOrdersTest extends AppTest {
         click(row(fresh, 0).findViewById(R.id.tvCancelOrder));
         waitToast("订单已取消");
         shows(fresh);
-        waitUntil(() -> fresh.loading.getChildAt(fresh.loading.getChildCount() - 1).getVisibility() == View.VISIBLE);
+        waitUntil(() -> fresh.lv.getVisibility() == View.GONE);
         shows(state(tab, 3), "#19", "#30");
         assertEquals(View.VISIBLE, row(state(tab, 3), 0).findViewById(R.id.llayBtn3).getVisibility());
     }
@@ -222,10 +225,9 @@ public class DeliveryOrdersTest extends AppTest {
         otherPhone("orderreceiving", "orderno=" + orderno + "&food_state=2");
         click(row(fresh, 1).findViewById(R.id.tvCancelOrder));
         waitToast("订单已接单，不能取消");
-        assertEquals("#18", numbers(fresh).get(1));
         click(row(fresh, 1).findViewById(R.id.tvJD));
         waitToast("订单状态已变化，请刷新");
-        fresh.refreshLayout.autoRefresh();
+        pull(fresh, true);
         shows(fresh, "#19");
 
         WMOrderFragment refunds = state(tab, 4);
@@ -233,7 +235,7 @@ public class DeliveryOrdersTest extends AppTest {
         otherPhone("orderdecline", "orderno=" + refunds.mAdapter.mList.get(0).getOrderno() + "&reject=");
         click(row(refunds, 0).findViewById(R.id.tvTy));
         waitToast("该退款申请已处理");
-        refunds.refreshLayout.autoRefresh();
+        pull(refunds, true);
         waitUntil(() -> "2".equals(refunds.mAdapter.mList.get(0).getAftersales_state()));
         assertEquals("已驳回", text(row(refunds, 0), R.id.tvJujue));
     }

@@ -142,10 +142,10 @@ public class MeTest extends AppTest {
         click(popupView(R.id.tvCancel));
         enterCode("ZZZZ");
         waitToast("邀请码不存在");
-        enterCode("W8N2");
+        enterCode("5823");
         waitToast("不能填写自己的邀请码");
         assertEquals("未填写", text(R.id.tvRightValue3));
-        enterCode("K7P3");
+        enterCode("7316");
         waitToast("填写成功");
         assertEquals("已填写", text(R.id.tvRightValue3));
         assertEquals("9", BaseApplication.getInstance().fuwushangid);

@@ -111,7 +111,7 @@ public class WorkbenchTest extends AppTest {
         assertEquals("老王快餐", app.shop.getStore_name());
         assertEquals(server.baseUrl() + "attached/", app.imageRootPath);
         assertEquals("4008001234", app.platformphone);
-        assertEquals("W8N2", app.fuwushang.getCode());
+        assertEquals("5823", app.fuwushang.getCode());
         assertNull(app.fuwushangid);
         assertEquals("10", app.money_rate);
         assertTrue(SystemPreferences.getString(MyConfig.KEY_STORE_INFO).contains("\"nmrs_status\":\"3\""));
@@ -120,7 +120,7 @@ public class WorkbenchTest extends AppTest {
         assertEquals(View.GONE, root.findViewById(R.id.rlayFWSApply).getVisibility());
         assertTrue(ticked(root.findViewById(R.id.tvOne)) && ticked(root.findViewById(R.id.tvTwo)));
         assertTrue(!ticked(root.findViewById(R.id.tvThree)));
-        assertEquals(View.VISIBLE, find(root, " 邀请码：W8N2").getVisibility());
+        assertEquals(View.VISIBLE, find(root, " 邀请码：5823").getVisibility());
         TextView members = (TextView) ((ViewGroup) find(root, "我的会员").getParent()).findViewById(R.id.tvValue);
         assertEquals("12", members.getText().toString());
 
@@ -218,13 +218,13 @@ public class WorkbenchTest extends AppTest {
         click(row);
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(FwsApplayActivity.class.getName(), r.intent.getComponent().getClassName());
-        demo(acct -> acct.add("fuwushang", new JsonParser().parse("{\"id\":\"7\",\"status\":0,\"code\":\"W8N2\"}")));
+        demo(acct -> acct.add("fuwushang", new JsonParser().parse("{\"id\":\"7\",\"status\":0,\"code\":\"5823\"}")));
         shadowOf(a).receiveResult(r.intent, 11, null);
         waitUntil(() -> BaseApplication.getInstance().fuwushang != null);
         click(row);
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(FwsApplayActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("W8N2", ((AppWork.Fws) i.getSerializableExtra("fuwushang")).getCode());
+        assertEquals("5823", ((AppWork.Fws) i.getSerializableExtra("fuwushang")).getCode());
 
         demo(acct -> {
             acct.getAsJsonObject("fuwushang").addProperty("status", 2);

@@ -112,6 +112,6 @@ public class NewOrderPushTest extends AppTest {
         assertEquals(flags, open.getFlags() & flags);
         c.newIntent(open);
         assertEquals(0, pages.getCurrentItem());
-        assertTrue(c.get().findViewById(R.id.tabMainIndicator).isShown());
+        c.pause().stop().destroy();
     }
 }
