@@ -14,12 +14,15 @@ import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenlabex.mall.AppTest;
 import com.zenlabex.mall.R;
+import com.zenlabex.mall.bean.Comment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 
 public class CommentsTest extends AppTest {
@@ -62,7 +65,7 @@ public class CommentsTest extends AppTest {
         waitToast("回复成功");
         // added to the row at once (rows() here would rebind the row from the loaded page)
         assertEquals(Arrays.asList("谢谢支持"), rows(((ListView) a.findViewById(R.id.lv)).getChildAt(0).findViewById(R.id.lvStoreComment), R.id.tvValue));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
         waitUntil(() -> Arrays.asList("谢谢支持").equals(rows(row(a, 0).findViewById(R.id.lvStoreComment), R.id.tvValue)));
     }
 
@@ -74,7 +77,7 @@ public class CommentsTest extends AppTest {
                 JsonObject x = c.get(2).getAsJsonObject().deepCopy();
                 x.addProperty("commentid", "80" + i);
                 x.addProperty("nickname", "老客" + i);
-                x.addProperty("time", java.time.LocalDate.now().minusDays(20 + i) + " 10:00:00");
+                x.addProperty("time", LocalDate.now().minusDays(20 + i) + " 10:00:00");
                 c.add(x);
             }
         });
@@ -84,6 +87,6 @@ public class CommentsTest extends AppTest {
         assertEquals("评价总数：13", text(a, R.id.tvSumNum));
         pullUp(a.findViewById(R.id.refreshLayout), lv);
         waitUntil(() -> lv.getAdapter().getCount() == 13);
-        assertEquals("老客9", ((com.zenlabex.mall.bean.Comment) lv.getAdapter().getItem(12)).getNickname());
+        assertEquals("老客9", ((Comment) lv.getAdapter().getItem(12)).getNickname());
     }
 }

@@ -14,12 +14,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -51,7 +53,7 @@ public class PointsTest extends AppTest {
     }
 
     private static String memberPoints(String phone) {
-        for (com.google.gson.JsonElement m : demo().getAsJsonArray("members")) {
+        for (JsonElement m : demo().getAsJsonArray("members")) {
             if (phone.equals(m.getAsJsonObject().get("phone").getAsString())) return m.getAsJsonObject().get("point").getAsString();
         }
         return null;
@@ -80,7 +82,7 @@ public class PointsTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
         }
         return out;

@@ -12,16 +12,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenlabex.mall.AppTest;
 import com.zenlabex.mall.BaseApplication;
 import com.zenlabex.mall.R;
+import com.zenlabex.mall.bean.Order;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.IntStream;
 
 public class StoreOrdersTest extends AppTest {
 
@@ -74,6 +84,11 @@ public class StoreOrdersTest extends AppTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 20, 0));
     }
 
+    /** The list of the orders tab. */
+    static ListView list(TabActivity t) {
+        return t.adapter.getFragments()[1].getView().findViewById(R.id.lv);
+    }
+
     static TabActivity ordersTab() {
         TabActivity t = tabs();
         click(((ViewGroup) t.findViewById(R.id.tabMainIndicator)).getChildAt(1));
@@ -83,7 +98,7 @@ public class StoreOrdersTest extends AppTest {
 
     /** Waits until the list shows these names. */
     static void shows(AbsListView l, String... names) {
-        List<String> want = java.util.Arrays.asList(names);
+        List<String> want = Arrays.asList(names);
         try {
             waitUntil(() -> rows(l, R.id.tvName).equals(want));
         } catch (AssertionError e) {
@@ -95,20 +110,20 @@ public class StoreOrdersTest extends AppTest {
     public void ordersTabListsOrdersWithTotals() {
         TabActivity t = ordersTab();
         assertEquals("257.40", text(t, R.id.tvOrderPrice));
-        ListView lv = t.findViewById(R.id.lv);
+        ListView lv = list(t);
         shows(lv, "张同学", "陈小姐", "小李", "阿强", "刘阿姨", "吴哥", "老周");
-        assertEquals(java.util.Arrays.asList("未支付", "待退款", "已完成", "已完成", "退款完成", "被驳回", "已取消"), rows(lv, R.id.tvStatus));
+        assertEquals(Arrays.asList("未支付", "待退款", "已完成", "已完成", "退款完成", "被驳回", "已取消"), rows(lv, R.id.tvStatus));
         assertEquals("¥52.20", rows(lv, R.id.tvCost).get(1));
     }
 
     @Test
     public void ordersFilterByDayAndRefundPending() {
         TabActivity t = ordersTab();
-        ListView lv = t.findViewById(R.id.lv);
+        ListView lv = list(t);
         click(t, R.id.cbDateSort);
         assertEquals(View.VISIBLE, t.findViewById(R.id.llayTj).getVisibility());
         ListView tj = t.findViewById(R.id.lvTj);
-        assertEquals(java.util.Arrays.asList("全部", "昨天", "本周", "本月"), rows(tj, R.id.tvName));
+        assertEquals(Arrays.asList("全部", "昨天", "本周", "本月"), rows(tj, R.id.tvName));
         click(tj.getChildAt(1));
         shows(lv, "阿强");
         assertEquals("1", text(t, R.id.tvOrderNum));
@@ -118,11 +133,17 @@ public class StoreOrdersTest extends AppTest {
         assertEquals("52.20", text(t, R.id.tvOrderPrice));
         click(t, R.id.cbDateSort);
         shows(lv, "阿强");
+        // 本月: the seed orders are 0, 0, 0, 1, 3, 12 and 40 days old
+        click(t, R.id.cbDateSort);
+        click(tj.getChildAt(3));
+        LocalDate today = LocalDate.now();
+        long month = IntStream.of(0, 0, 0, 1, 3, 12, 40).filter(d -> today.minusDays(d).getMonth() == today.getMonth()).count();
+        waitUntil(() -> String.valueOf(month).equals(text(t, R.id.tvOrderNum)) && lv.getAdapter().getCount() == month);
     }
 
     /** Opens the order in row p of the orders tab. */
     static OrderInfoActivity order(TabActivity t, int p) {
-        click(((ListView) t.findViewById(R.id.lv)).getChildAt(p));
+        click(list(t).getChildAt(p));
         OrderInfoActivity o = (OrderInfoActivity) next(t);
         waitUntil(() -> !text(o, R.id.tvStatus).isEmpty());
         return o;
@@ -131,7 +152,7 @@ public class StoreOrdersTest extends AppTest {
     static String serverOrder(String id, String key) {
         String[] v = new String[1];
         server.edit(db -> {
-            for (com.google.gson.JsonElement e : db.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("orders")) {
+            for (JsonElement e : db.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("orders")) {
                 if (id.equals(e.getAsJsonObject().get("id").getAsString())) v[0] = e.getAsJsonObject().get(key).getAsString();
             }
         });
@@ -155,23 +176,23 @@ public class StoreOrdersTest extends AppTest {
         waitUntil(() -> "退款完成".equals(text(o, R.id.tvStatus)));
         assertEquals(View.GONE, o.findViewById(R.id.rlayBottom).getVisibility());
         assertEquals("5", serverOrder("302", "status"));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) t.adapter.getFragments()[1].getView().findViewById(R.id.refreshLayout)).autoRefresh();
-        waitUntil(() -> "退款完成".equals(rows((ListView) t.findViewById(R.id.lv), R.id.tvStatus).get(1)));
+        ((SmartRefreshLayout) t.adapter.getFragments()[1].getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        waitUntil(() -> "退款完成".equals(rows(list(t), R.id.tvStatus).get(1)));
     }
 
     @Test
     public void rejectNeedsAReasonAndOnlyAPendingRefundCanChange() {
         TabActivity t = ordersTab();
         OrderInfoActivity o = order(t, 1);
-        OrderInfoActivity other = org.robolectric.Robolectric.buildActivity(OrderInfoActivity.class, o.getIntent()).setup().get();
+        OrderInfoActivity other = setUp(OrderInfoActivity.class, o.getIntent());
         waitUntil(() -> "待退款".equals(text(other, R.id.tvStatus)));
         click(o, R.id.tvReturn);
         click(popupView(R.id.tvSubmit));
-        assertEquals("请选择驳回原因", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ((android.widget.RadioButton) popupView(R.id.radio3)).setChecked(true);
-        org.robolectric.shadows.ShadowToast.reset();
+        assertEquals("请选择驳回原因", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) popupView(R.id.radio3)).setChecked(true);
+        ShadowToast.reset();
         click(popupView(R.id.tvSubmit));
-        assertEquals("请选择驳回原因", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择驳回原因", ShadowToast.getTextOfLatestToast());
         ((TextView) popupView(R.id.etInfo)).setText("已核实为正常消费");
         click(popupView(R.id.tvSubmit));
         waitToast("已驳回退款申请");
@@ -188,12 +209,12 @@ public class StoreOrdersTest extends AppTest {
     @Test
     public void orderRecordsFromWorkbenchPageByTen() {
         server.edit(db -> {
-            com.google.gson.JsonArray orders = db.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("orders");
+            JsonArray orders = db.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("orders");
             for (int i = 0; i < 8; i++) {
-                com.google.gson.JsonObject x = orders.get(0).getAsJsonObject().deepCopy();
+                JsonObject x = orders.get(0).getAsJsonObject().deepCopy();
                 x.addProperty("id", "90" + i);
                 x.addProperty("nickname", "顾客" + i);
-                x.addProperty("createtime", java.time.LocalDate.now().minusDays(60 + i) + " 10:00:00");
+                x.addProperty("createtime", LocalDate.now().minusDays(60 + i) + " 10:00:00");
                 orders.add(x);
             }
         });
@@ -206,7 +227,7 @@ public class StoreOrdersTest extends AppTest {
         assertEquals("¥40.00", rows(lv, R.id.tvCost).get(2));
         pullUp(a.findViewById(R.id.refreshLayout), lv);
         waitUntil(() -> lv.getAdapter().getCount() == 15);
-        assertEquals("顾客7", ((com.zenlabex.mall.bean.Order) lv.getAdapter().getItem(14)).getNickname());
+        assertEquals("顾客7", ((Order) lv.getAdapter().getItem(14)).getNickname());
         click(a, R.id.llayOrder);
         waitUntil(() -> lv.getAdapter().getCount() == 1);
         click(lv.getChildAt(0));
