@@ -25,6 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
@@ -42,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class PointsTest extends AppTest {
@@ -197,7 +199,8 @@ public class PointsTest extends AppTest {
     public void pointPayScansOnlyKnownCodesAndShowsTheShopPayCode() throws Exception {
         grantCamera();
         TabActivity t = tabs();
-        for (String code : new String[]{server.baseUrl() + "goods?type=goods&id=1", "member?id=5"}) {
+        // fixed texts: the scanner gets one frame, and ZXing misses the codes of some links (e.g. of some server ports)
+        for (String code : new String[]{"http://localhost:8090/goods?type=goods&id=1", "member?id=5"}) {
             cell(t, "金豆支付");
             click(popupView(R.id.rlayScan));
             Activity scanner = next(t);
@@ -215,7 +218,8 @@ public class PointsTest extends AppTest {
         // the picture the screen asked for holds the shop's payment link
         java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.net.URL(MyConfig.PAYQRCODE + "?token=" + SystemPreferences.getString(MyConfig.KEY_TOKEN)));
         int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
-        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(img.getWidth(), img.getHeight(), px)))).getText();
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(img.getWidth(), img.getHeight(), px))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
         assertEquals(server.baseUrl() + "pay?shop=s101", text);
     }
 }

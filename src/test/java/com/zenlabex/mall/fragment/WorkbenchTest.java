@@ -298,7 +298,8 @@ public class WorkbenchTest extends AppTest {
         Field f = QRCodeView.class.getDeclaredField("camera");
         f.setAccessible(true);
         Camera camera = (Camera) f.get(scan.findViewById(R.id.zXingView));
-        shadowOf(camera).invokePreviewCallback(frame(camera, server.baseUrl() + "coupon?type=coupon_code&id=886201"));
+        // a fixed link: ZXing misses the codes of some links (e.g. of some server ports) and the scanner gets one frame
+        shadowOf(camera).invokePreviewCallback(frame(camera, "http://localhost:8090/coupon?type=coupon_code&id=886201"));
         assertTrue(scan.isFinishing());
         assertEquals(22, shadowOf(scan).getResultCode());
         shadowOf(a).receiveResult(r.intent, 22, shadowOf(scan).getResultIntent());
