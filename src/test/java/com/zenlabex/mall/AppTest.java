@@ -6,6 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.zenlabex.mall.config.MyConfig;
 import com.zenlabex.mall.db.SystemPreferences;
@@ -23,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import mallserver.MallServer;
 
@@ -119,5 +126,52 @@ public abstract class AppTest {
 
     public static View popupView(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** The first TextView (depth first) in v's tree whose text is exactly this, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The text of a TextView. */
+    public static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The text of TextView id in the activity. */
+    public static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    /** The text of TextView id under root. */
+    public static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    /** Sets an EditText's text (no looper idling). */
+    public static void type(View v, String s) {
+        ((EditText) v).setText(s);
+    }
+
+    /** Sets the text of EditText id in the activity (no looper idling). */
+    public static void type(Activity a, int id, String s) {
+        type(a.findViewById(id), s);
+    }
+
+    /** Adds the NumberPickers of v's tree (depth first, not looking inside a picker) to out; returns out. */
+    public static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** Edits the seed merchant's account record in the server's data. */
+    public static void demo(Consumer<JsonObject> f) {
+        server.edit(db -> f.accept(db.getAsJsonArray("accounts").get(0).getAsJsonObject()));
     }
 }

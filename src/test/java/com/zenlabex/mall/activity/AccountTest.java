@@ -22,7 +22,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -72,14 +71,6 @@ public class AccountTest extends AppTest {
         return null;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     /** Asks for an SMS code with tvCode (phone already typed): answers the picture-code popup, returns the code sent. */
     private static String sms(Activity a, int tvCode, String phone) {
         click(a, tvCode);
@@ -88,15 +79,6 @@ public class AccountTest extends AppTest {
         click(popupView(R.id.tvSubmit));
         waitToast("验证码已发送");
         return server.lastSmsCode(phone);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     @Test

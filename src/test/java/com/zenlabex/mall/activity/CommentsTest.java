@@ -3,7 +3,6 @@ package com.zenlabex.mall.activity;
 import static com.zenlabex.mall.activity.StoreOrdersTest.pullUp;
 import static com.zenlabex.mall.activity.StoreOrdersTest.rows;
 import static com.zenlabex.mall.activity.StoreOrdersTest.tabs;
-import static com.zenlabex.mall.activity.StoreOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

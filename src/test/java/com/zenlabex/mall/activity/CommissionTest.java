@@ -12,10 +12,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -43,17 +40,6 @@ public class CommissionTest extends AppTest {
         if (tabs != null) tabs.pause().stop().destroy();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Signs in, opens the tabs, taps the 佣金 cell of the workbench and waits for the first page of records. */
     private TXRecordActivity commission() {
         signIn();
@@ -67,18 +53,6 @@ public class CommissionTest extends AppTest {
         return a;
     }
 
-    private static String val(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return val(v.findViewById(id));
-    }
-
-    private static String text(Activity a, int id) {
-        return val(a.findViewById(id));
-    }
-
     /** Scrolls row i of a list into view and taps it. */
     private static void tapRow(ListView lv, int i) {
         lv.setSelection(i);
@@ -90,10 +64,6 @@ public class CommissionTest extends AppTest {
         List<String> l = new ArrayList<>();
         for (int i = 0; i < a.mAdapter.getCount(); i++) l.add(text(a.mAdapter.getView(i, null, a.rv), id));
         return l;
-    }
-
-    private static void demo(java.util.function.Consumer<JsonObject> f) {
-        server.edit(db -> f.accept(db.getAsJsonArray("accounts").get(0).getAsJsonObject()));
     }
 
     /** Finishes an activity started for result and hands its result to the one that started it, as the system does. */
@@ -113,10 +83,6 @@ public class CommissionTest extends AppTest {
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 250}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 20}, {MotionEvent.ACTION_UP, 20}}) {
             a.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
-    }
-
-    private static void type(View v, String text) {
-        ((EditText) v).setText(text);
     }
 
     @Test
@@ -173,9 +139,9 @@ public class CommissionTest extends AppTest {
         assertEquals("268.5", text(w, R.id.tvMoney));
         type(w.etMoney, "20");
         click(w, R.id.tvSubmit);
-        assertEquals("6222020202020202", val(popupView(R.id.etBankNo)));
-        assertEquals("中国工商银行", val(popupView(R.id.etBankName)));
-        assertEquals("王大力", val(popupView(R.id.etBankAccount)));
+        assertEquals("6222020202020202", text(popupView(R.id.etBankNo)));
+        assertEquals("中国工商银行", text(popupView(R.id.etBankName)));
+        assertEquals("王大力", text(popupView(R.id.etBankAccount)));
         click(popupView(R.id.tvSubmit));
         waitUntil(() -> popupView(R.id.ivBtn) != null);
         waitUntil(() -> "248.50".equals(BaseApplication.getInstance().employeeinfo.getBonus()));
@@ -220,7 +186,7 @@ public class CommissionTest extends AppTest {
         int[] fields = {R.id.etBankNo, R.id.etBankName, R.id.etBankAccount};
         String[] refusals = {"请输入银行卡号", "请输入开户行", "请输入开户人姓名"};
         for (int i = 0; i < 3; i++) {
-            String kept = val(popupView(fields[i]));
+            String kept = text(popupView(fields[i]));
             type(popupView(fields[i]), "");
             click(popupView(R.id.tvSubmit));
             assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -25,21 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DeliveryBillTest extends AppTest {
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Summary: total, settlement, delivery / pickup / refund count and amount. */
     private static String summary(Activity a) {
@@ -67,24 +51,19 @@ public class DeliveryBillTest extends AppTest {
         click(a, R.id.llayDate);
         Dialog d = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), wheels);
+        wheels(d.getWindow().getDecorView(), wheels);
         scroll(wheels.get(0), day.getYear() - (LocalDate.now().getYear() - 10));
         scroll(wheels.get(1), day.getMonthValue() - 1);
         scroll(wheels.get(2), day.getDayOfMonth() - 1);
-        click(withText(d.getWindow().getDecorView(), "确定"));
-    }
-
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        click(find(d.getWindow().getDecorView(), "确定"));
     }
 
     @Test
     public void dayBillIsComputedFromThatDaysOrders() throws Exception {
         signIn();
         TabActivity tab = open(TabActivity.class);
-        waitUntil(() -> withText(tab.getWindow().getDecorView(), "外卖账单") != null);
-        View cell = withText(tab.getWindow().getDecorView(), "外卖账单");
+        waitUntil(() -> find(tab.getWindow().getDecorView(), "外卖账单") != null);
+        View cell = find(tab.getWindow().getDecorView(), "外卖账单");
         while (!(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
         click(cell);
         ZhangDanInfoActivity bill = (ZhangDanInfoActivity) next(tab);

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -50,13 +49,8 @@ public class GoodsTest extends AppTest {
         return out;
     }
 
-    private static View withText(View root, String text) {
-        for (TextView t : all(root, TextView.class, new ArrayList<>())) if (text.equals(text(t))) return t;
-        return null;
-    }
-
     private static View find(Activity a, String text) {
-        return withText(a.getWindow().getDecorView(), text);
+        return find(a.getWindow().getDecorView(), text);
     }
 
     /** The list row holding v (a RecyclerView's child). */
@@ -72,18 +66,6 @@ public class GoodsTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
-    }
-
-    private static void type(View v, String text) {
-        ((EditText) v).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 
     private static void toast(Activity a, int clickId, String expected) {
@@ -166,7 +148,7 @@ public class GoodsTest extends AppTest {
         List<NumberPicker> wheels = all(d.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
         wheels.get(0).setValue(hour);
         wheels.get(1).setValue(minute);
-        click(withText(d.getWindow().getDecorView(), "确定"));
+        click(find(d.getWindow().getDecorView(), "确定"));
     }
 
     // ---- 7.1 goods list

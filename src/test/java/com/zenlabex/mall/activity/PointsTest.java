@@ -4,7 +4,6 @@ import static com.zenlabex.mall.activity.StoreOrdersTest.cell;
 import static com.zenlabex.mall.activity.StoreOrdersTest.pullUp;
 import static com.zenlabex.mall.activity.StoreOrdersTest.rows;
 import static com.zenlabex.mall.activity.StoreOrdersTest.tabs;
-import static com.zenlabex.mall.activity.StoreOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,10 +57,6 @@ public class PointsTest extends AppTest {
             if (phone.equals(m.getAsJsonObject().get("phone").getAsString())) return m.getAsJsonObject().get("point").getAsString();
         }
         return null;
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     /** Types the customer's phone and leaves the field, which looks the customer up. */

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,15 +45,6 @@ public class ServiceProviderTest extends AppTest {
         return tabs;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** Taps the list/grid row (or list header) that shows this text. */
     private static void tapRow(View in, String text) {
         View v = find(in, text);
@@ -68,17 +58,9 @@ public class ServiceProviderTest extends AppTest {
         return next(tabs);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String popupText() {
         if (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null) return "";
         return ((TextView) popupView(R.id.tvDes)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     /** Opens the region picker from this view and picks the first province, city and county. */

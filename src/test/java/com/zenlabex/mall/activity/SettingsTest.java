@@ -1,7 +1,6 @@
 package com.zenlabex.mall.activity;
 
 import static com.zenlabex.mall.activity.AccountTest.mine;
-import static com.zenlabex.mall.activity.AccountTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -30,10 +30,6 @@ public class SignInTest extends AppTest {
         return a;
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Types the picture code the server drew into the popup and submits it; returns the SMS code sent. */
     private static String requestSms(String phone) {
         String code = server.captcha(SystemPreferences.getString(MyConfig.KEY_DEVICES_ID));

@@ -102,10 +102,6 @@ public class DeliveryOrdersTest extends AppTest {
         for (int i = 0; i < 4; i++) f.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The same merchant acting on another phone: a direct call to the backend with the stored token. */
     public static void otherPhone(String api, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/" + api).openConnection();

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.zenlabex.mall.AppTest;
 import com.zenlabex.mall.BaseApplication;
 import com.zenlabex.mall.R;
@@ -24,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Consumer;
-
 public class MeTest extends AppTest {
     private TabActivity a;
     private View root;
@@ -37,10 +34,6 @@ public class MeTest extends AppTest {
         waitUntil(() -> BaseApplication.getInstance().employeeinfo != null);
         click(((ViewGroup) a.findViewById(R.id.tabMainIndicator)).getChildAt(3));
         root = a.adapter.getFragments()[3].getView();
-    }
-
-    private static void demo(Consumer<JsonObject> f) {
-        server.edit(db -> f.accept(db.getAsJsonArray("accounts").get(0).getAsJsonObject()));
     }
 
     private static void reload(java.util.function.BooleanSupplier done) {

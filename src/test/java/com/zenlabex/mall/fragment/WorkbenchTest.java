@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -52,10 +50,6 @@ public class WorkbenchTest extends AppTest {
         a = open(TabActivity.class);
         waitUntil(() -> BaseApplication.getInstance().employeeinfo != null);
         root = a.adapter.getFragments()[0].getView();
-    }
-
-    private static void demo(Consumer<JsonObject> f) {
-        server.edit(db -> f.accept(db.getAsJsonArray("accounts").get(0).getAsJsonObject()));
     }
 
     private static void shop(String key, Object value) {
@@ -75,17 +69,6 @@ public class WorkbenchTest extends AppTest {
     private static boolean ticked(TextView t) {
         Drawable top = t.getCompoundDrawables()[1];
         return top != null && shadowOf(top).getCreatedFromResId() == R.mipmap.ic_status_suc;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Taps the grid cell with this name. */
