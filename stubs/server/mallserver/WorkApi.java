@@ -93,7 +93,7 @@ class WorkApi extends Api {
                 "owner_id", shop == null ? "" : s(shop, "id"), "read_sysmessage", unread ? 1 : 0,
                 "bonus", s(acct, "bonus"), "total_bonus", s(acct, "total_bonus"),
                 "cashout_finish", s(acct, "cashout_finish"), "cashout_conduct", s(acct, "cashout_conduct"));
-        return obj("poslink", s(s.db, "poslink"), "type", "1", "key", "app_shopMsg",
+        return obj("poslink", s(s.db, "poslink"), "type", s(o(acct, "banner"), "type"), "key", s(o(acct, "banner"), "key"),
                 "url", shop == null ? "" : s(shop, "shop_url"),
                 "shopname", shop == null ? "" : s(shop, "store_name"),
                 "imageRootPath", imageRoot(s), "platformphone", s(s.db, "platformphone"),

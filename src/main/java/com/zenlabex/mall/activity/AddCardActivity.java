@@ -45,7 +45,7 @@ public class AddCardActivity extends BaseActivity implements IHttpResult {
 
     /**
      * Started for result with request code 1. On success the caller receives result code 11 and
-     * the holder's name in extra "name".
+     * the bank name in extra "name".
      */
     public static final void startActivity(Activity con) {
         Intent intent = new Intent(con, AddCardActivity.class);
@@ -117,7 +117,7 @@ public class AddCardActivity extends BaseActivity implements IHttpResult {
                 JsonBean jsonBean = (JsonBean) map.get("jsonBean");
                 // Code "0" means the card was added. The server message is toasted in both cases.
                 if ("0".equals(jsonBean.getCode())) {
-                    String name = etName.getText().toString();
+                    String name = etBankName.getText().toString();
                     Intent intent=new Intent();
                     intent.putExtra("name",name);
                     setResult(11,intent);

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.zenlabex.mall.R;
+import com.zenlabex.mall.activity.ContactUsActivity;
 import com.zenlabex.mall.activity.FwsChildListActivity;
 import com.zenlabex.mall.activity.FwsJdRecordActivity;
 import com.zenlabex.mall.activity.FwsStoreRecordActivity;
@@ -175,6 +176,9 @@ public class ActivityUtil {
                         break;
                     case 7: //FAQ
                         WebLoadStrPublicActivity.startActivity(mActivity, 2, "常见问题");
+                        break;
+                    case 8: //联系我们
+                        ContactUsActivity.startActivity(mActivity, "");
                         break;
                     case 9: //设置
                         SettingActivity.startActivity(mActivity);

@@ -230,7 +230,7 @@ public class CommissionTest extends AppTest {
         click(a, R.id.tvSubmit);
         waitUntil(a::isFinishing);
         assertEquals(11, shadowOf(a).getResultCode());
-        assertEquals("王小明", shadowOf(a).getResultIntent().getStringExtra("name"));
+        assertEquals("招商银行", shadowOf(a).getResultIntent().getStringExtra("name"));
         demo(acct -> {
             JsonObject shop = acct.getAsJsonObject("shop");
             assertEquals("王小明 6214830000000001 招商银行",

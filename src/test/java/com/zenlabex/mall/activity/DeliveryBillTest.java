@@ -58,15 +58,45 @@ public class DeliveryBillTest extends AppTest {
         click(find(d.getWindow().getDecorView(), "确定"));
     }
 
-    @Test
-    public void dayBillIsComputedFromThatDaysOrders() throws Exception {
+    /** Opens 外卖账单 from the workbench. */
+    private static ZhangDanInfoActivity bill() {
         signIn();
         TabActivity tab = open(TabActivity.class);
         waitUntil(() -> find(tab.getWindow().getDecorView(), "外卖账单") != null);
         View cell = find(tab.getWindow().getDecorView(), "外卖账单");
         while (!(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
         click(cell);
-        ZhangDanInfoActivity bill = (ZhangDanInfoActivity) next(tab);
+        return (ZhangDanInfoActivity) next(tab);
+    }
+
+    @Test
+    public void newOrdersOpenTheirOwnTransactionDetail() {
+        List<String> placed = List.of(server.placeDeliveryOrder("demo"), server.placeDeliveryOrder("demo"));
+        List<String> numbers = new ArrayList<>();
+        demo(acct -> acct.getAsJsonArray("wmorders").forEach(e -> {
+            if (placed.contains(e.getAsJsonObject().get("orderno").getAsString())) {
+                e.getAsJsonObject().addProperty("food_state", "3");
+                numbers.add(e.getAsJsonObject().get("order_number").getAsString());
+            }
+        }));
+        ZhangDanInfoActivity bill = bill();
+        waitUntil(() -> rows(bill).size() == 5);
+        RecyclerView rv = bill.findViewById(R.id.rvOrder);
+        for (String number : numbers) {
+            View row = find(rv, number);
+            while (row.getParent() != rv) row = (View) row.getParent();
+            click(row);
+            OrderJYInfoActivity jy = (OrderJYInfoActivity) next(bill);
+            RecyclerView goods = jy.findViewById(R.id.rvGoods);
+            waitUntil(() -> goods.getAdapter().getItemCount() == 1);
+            assertEquals("订单编号　" + number, text(jy, R.id.tvOrderNum));
+            assertTrue(((TextView) goods.getChildAt(0).findViewById(R.id.tvGName)).getText().toString().startsWith("红烧肉饭"));
+        }
+    }
+
+    @Test
+    public void dayBillIsComputedFromThatDaysOrders() throws Exception {
+        ZhangDanInfoActivity bill = bill();
         LocalDate today = LocalDate.now();
         assertEquals(today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth(), text(bill, R.id.tvDate));
         waitUntil(() -> rows(bill).size() == 3);

@@ -122,10 +122,10 @@ public class GoodsTest extends AppTest {
         return b.toString();
     }
 
-    /** Reloads the manager's tab and waits for the reply. */
-    private static void tab(WMFoodsManagerActivity a, int id) {
+    /** Reloads the manager's tab with this label and waits for the reply. */
+    private static void tab(WMFoodsManagerActivity a, String label) {
         a.foodsAdapter.mList = new ArrayList<>();
-        click(a, id);
+        click(find(a, label));
         waitUntil(() -> !a.foodsAdapter.mList.isEmpty());
     }
 
@@ -158,13 +158,13 @@ public class GoodsTest extends AppTest {
         WMFoodsManagerActivity a = manager();
         assertEquals("3,1,1,1", badges(a));
         assertEquals(List.of("#主食", "红烧肉饭", "番茄炒蛋饭", "#饮品", "冰镇酸梅汤"), goods(a));
-        tab(a, R.id.tvStatus1);
+        tab(a, "已下架");
         assertEquals(List.of("#主食", "番茄炒蛋饭", "#饮品"), goods(a));
-        tab(a, R.id.tvStatus2);
+        tab(a, "在售");
         assertEquals(List.of("#主食", "红烧肉饭", "#饮品"), goods(a));
-        tab(a, R.id.tvStatus3);
+        tab(a, "已售罄");
         assertEquals(List.of("#主食", "#饮品", "冰镇酸梅汤"), goods(a));
-        tab(a, R.id.tvStatus0);
+        tab(a, "全部");
         click(cell(a, R.id.rvLeft, 1, R.id.tvType));
         assertEquals(1, a.leftPos);
         assertEquals("饮品", ((FoodManage.FoodType) a.tvSort.getTag()).getName());
@@ -180,7 +180,7 @@ public class GoodsTest extends AppTest {
         waitToast("下架成功");
         waitUntil(() -> !a.foodsAdapter.mList.isEmpty());
         assertEquals("3,2,0,1", badges(a));
-        tab(a, R.id.tvStatus1);
+        tab(a, "已下架");
         assertEquals(List.of("#主食", "红烧肉饭", "番茄炒蛋饭", "#饮品"), goods(a));
         a.foodsAdapter.mList = new ArrayList<>();
         click(cell(a, R.id.rvRight, 2, R.id.tvStatus));
@@ -427,7 +427,7 @@ public class GoodsTest extends AppTest {
         assertEquals(777, shadowOf(st).getResultCode());
         back(m, st);
         waitUntil(() -> "3,1,0,2".equals(badges(m)));
-        tab(m, R.id.tvStatus3);
+        tab(m, "已售罄");
         assertEquals(List.of("#主食", "红烧肉饭", "#饮品", "冰镇酸梅汤"), goods(m));
     }
 

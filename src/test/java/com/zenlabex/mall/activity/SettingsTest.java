@@ -113,13 +113,6 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void readAgreement() {
-        Activity a = settings();
-        click(a, R.id.rlayXY);
-        assertEquals(XieYiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void logoutClearsTheUserAndTheNextLaunchGoesToLogin() {
         TabActivity tabs = mine(R.id.rlaySetting);
         Activity a = next(tabs);

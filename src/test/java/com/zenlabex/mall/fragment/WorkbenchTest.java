@@ -112,6 +112,14 @@ public class WorkbenchTest extends AppTest {
     }
 
     @Test
+    public void contactUsBannerOpensContactUs() {
+        demo(acct -> acct.getAsJsonObject("banner").addProperty("key", "app_contactUs"));
+        tabs();
+        click(root.findViewById(R.id.ivHead));
+        assertEquals(ContactUsActivity.class.getName(), started());
+    }
+
+    @Test
     public void refusedWorkbenchShowsTheServerMessage() {
         open(TabActivity.class);
         waitToast("登录已失效，请重新登录");
