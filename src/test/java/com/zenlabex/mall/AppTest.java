@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -136,6 +137,12 @@ public abstract class AppTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    /** The list row holding v (a RecyclerView's child). */
+    public static View listRow(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /** The text of a TextView. */

@@ -63,9 +63,7 @@ public class DeliveryBillTest extends AppTest {
         signIn();
         TabActivity tab = open(TabActivity.class);
         waitUntil(() -> find(tab.getWindow().getDecorView(), "外卖账单") != null);
-        View cell = find(tab.getWindow().getDecorView(), "外卖账单");
-        while (!(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
-        click(cell);
+        click(listRow(find(tab.getWindow().getDecorView(), "外卖账单")));
         return (ZhangDanInfoActivity) next(tab);
     }
 
@@ -83,9 +81,7 @@ public class DeliveryBillTest extends AppTest {
         waitUntil(() -> rows(bill).size() == 5);
         RecyclerView rv = bill.findViewById(R.id.rvOrder);
         for (String number : numbers) {
-            View row = find(rv, number);
-            while (row.getParent() != rv) row = (View) row.getParent();
-            click(row);
+            click(listRow(find(rv, number)));
             OrderJYInfoActivity jy = (OrderJYInfoActivity) next(bill);
             RecyclerView goods = jy.findViewById(R.id.rvGoods);
             waitUntil(() -> goods.getAdapter().getItemCount() == 1);

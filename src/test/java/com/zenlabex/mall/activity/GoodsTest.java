@@ -53,12 +53,6 @@ public class GoodsTest extends AppTest {
         return find(a.getWindow().getDecorView(), text);
     }
 
-    /** The list row holding v (a RecyclerView's child). */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     /** View `id` in row `pos` of the RecyclerView `listId`. */
     private static View cell(Activity a, int listId, int pos, int id) {
         RecyclerView rv = a.findViewById(listId);
@@ -101,7 +95,7 @@ public class GoodsTest extends AppTest {
         signIn();
         TabActivity tab = open(TabActivity.class);
         waitUntil(() -> find(tab, "商品管理") != null);
-        click(row(find(tab, "商品管理")));
+        click(listRow(find(tab, "商品管理")));
         WMFoodsManagerActivity a = (WMFoodsManagerActivity) next(tab);
         waitUntil(() -> a.foodsAdapter.mList.size() > 0);
         return a;
@@ -205,7 +199,7 @@ public class GoodsTest extends AppTest {
         WMTypeSortActivity types = (WMTypeSortActivity) next(c);
         waitUntil(() -> types.typeAdapter.mList.size() == 2);
         assertTrue(types.typeAdapter.mList.get(0).isCheck());
-        click(row(cell(types, R.id.rvType, 1, R.id.tvType)));
+        click(listRow(cell(types, R.id.rvType, 1, R.id.tvType)));
         click(types, R.id.tvRight);
         back(c, types);
         assertEquals("主食,饮品", text(c, R.id.tvType));
@@ -299,7 +293,7 @@ public class GoodsTest extends AppTest {
     @Test
     public void editKeepsServerPicturesThenDelete() {
         WMFoodsManagerActivity m = manager();
-        click(row(cell(m, R.id.rvRight, 1, R.id.tvName)));
+        click(listRow(cell(m, R.id.rvRight, 1, R.id.tvName)));
         WMFoodCreateActivity c = (WMFoodCreateActivity) next(m);
         waitUntil(() -> c.picAdapter.mList.size() == 3 && "主食".equals(text(c, R.id.tvType)));
         assertEquals("红烧肉饭", text(c, R.id.etName));
@@ -324,7 +318,7 @@ public class GoodsTest extends AppTest {
         assertEquals("14.00", saved.getMin_price());
         waitUntil(() -> goods(m).contains("红烧肉盖饭"));
 
-        click(row(cell(m, R.id.rvRight, 2, R.id.tvName)));
+        click(listRow(cell(m, R.id.rvRight, 2, R.id.tvName)));
         WMFoodCreateActivity d = (WMFoodCreateActivity) next(m);
         waitUntil(() -> "番茄炒蛋饭".equals(text(d, R.id.etName)));
         click(d, R.id.tvDelBtn);
