@@ -188,6 +188,7 @@ public class AddFwsChildActivity extends BaseActivity implements IHttpResult{
                 if (county == null) {
                     prov=province.getAreaName();
                     AddFwsChildActivity.this.city=city.getAreaName();
+                    district="";
                 } else {
                     prov=province.getAreaName();
                     AddFwsChildActivity.this.city=city.getAreaName();
@@ -195,7 +196,7 @@ public class AddFwsChildActivity extends BaseActivity implements IHttpResult{
                 }
                 StringBuffer address = new StringBuffer();
                 // Builds display text with a trailing space. For example, province P, city C and
-                // no earlier county give "P C  ". The area check only tests for emptiness.
+                // no county give "P C  ". The area check only tests for emptiness.
                 address.append(prov).append(" ")
                         .append(AddFwsChildActivity.this.city).append(" ")
                         .append(district).append(" ");
