@@ -463,10 +463,11 @@ public class AddStoreThreeActivity extends BaseActivity implements IHttpResult {
             @Override
             public void onAddressPicked(Province province, City city, County county) {
                 // Without a county the city id becomes cityCode; otherwise the county id does.
-                // district is overwritten only when a county is picked.
+                // district is cleared when no county is picked.
                 if (county == null) {
                     prov = (province.getAreaName());
                     AddStoreThreeActivity.this.city = (city.getAreaName());
+                    district = "";
                     cityCode = city.getAreaId();
                 } else {
                     prov = (province.getAreaName());
@@ -589,6 +590,9 @@ public class AddStoreThreeActivity extends BaseActivity implements IHttpResult {
                 break;
             case R.id.tvSubmit:
                 // Reads the type stored by isShowAuth from the tag.
+                if (tvSubmit.getTag() == null) {
+                    return;
+                }
                 int bankType = (int) tvSubmit.getTag();
                 String bankAccountName2 = etBankAccountName.getText().toString();
                 if (TextUtils.isEmpty(bankAccountName2)) {
@@ -1000,11 +1004,15 @@ public class AddStoreThreeActivity extends BaseActivity implements IHttpResult {
                     if (TextUtils.isEmpty(pointRate)) {
                         etPointRate.setText("0");
                     } else {
-                        etPointRate.setText(Integer.parseInt(pointRate) + "");
+                        try {
+                            etPointRate.setText(Integer.parseInt(pointRate) + "");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     // The service fee is held to the range 3 to 100. Empty becomes "3", "2"
-                    // becomes "3", "150" becomes "100", and in-range text is re-printed through
-                    // parseInt, so "05" becomes "5".
+                    // becomes "3", "150" becomes "100", and in-range text is re-printed as a
+                    // whole number, so "05" becomes "5".
                     String serviceRate = etServiceFree.getText().toString();
                     if (TextUtils.isEmpty(serviceRate)) {
                         etServiceFree.setText("3");
@@ -1016,7 +1024,7 @@ public class AddStoreThreeActivity extends BaseActivity implements IHttpResult {
                             } else if (serviceRate1 > 100) {
                                 etServiceFree.setText("100");
                             } else {
-                                etServiceFree.setText(Integer.parseInt(serviceRate) + "");
+                                etServiceFree.setText((int) serviceRate1 + "");
                             }
                         }
                     }
