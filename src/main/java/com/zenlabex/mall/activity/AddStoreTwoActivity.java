@@ -429,9 +429,10 @@ public class AddStoreTwoActivity extends BaseActivity implements IHttpResult {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A compression failure drops the upload silently; only the progress
-                        // indicator is cleared.
+                        // A compression failure drops the upload; the progress indicator is
+                        // cleared and the user is told.
                         hideProgressToast();
+                        ToastUtil.getToastUtil().showToast(getApplicationContext(),"图片压缩失败，请重新选择");
                     }
                 }).launch();
     }
@@ -537,7 +538,7 @@ public class AddStoreTwoActivity extends BaseActivity implements IHttpResult {
                     String[] strs = pic.split(",");
                     length =strs.length;
                 }
-                if(length<2){
+                if(length<3){
                     ToastUtil.getToastUtil().showToast(getApplicationContext(),"门店照片至少上传3张");
                     return;
                 }

@@ -190,7 +190,7 @@ public class OnboardingTest extends AppTest {
         click(two, R.id.tvStoreInAdd);
         Activity pics = next(two);
         AbsListView gv = pics.findViewById(R.id.gv);
-        for (int n = 1; n <= 3; n++) {
+        for (int n = 1; n <= 4; n++) {
             takePhoto(pics, R.id.ivAdd);
             int count = n;
             waitUntil(() -> gv.getAdapter().getCount() == count);
@@ -200,10 +200,10 @@ public class OnboardingTest extends AppTest {
         Activity info = next(pics);
         click(info, R.id.tvDel);
         back(pics, info);
-        assertEquals(2, gv.getAdapter().getCount());
+        assertEquals(3, gv.getAdapter().getCount());
         click(pics, R.id.tvLeft);
         back(two, pics);
-        assertEquals("店内照(2/12)", text(two, R.id.tvStoreInAdd));
+        assertEquals("店内照(3/12)", text(two, R.id.tvStoreInAdd));
         type(two, R.id.etYYName, "李记面馆");
         type(two, R.id.etYYCode, "91330106MA2XXXXX1K");
         type(two, R.id.etFRName, "李四");
@@ -331,8 +331,9 @@ public class OnboardingTest extends AppTest {
         refused(a, R.id.tvSubmit, "请输入合法的身份证号码");
         type(a, R.id.etFRID, "33010619900101123X");
         refused(a, R.id.tvSubmit, "门店照片至少上传3张");
-        refused(stepTwoWith("个体户", "u,u"), R.id.tvSubmit, "请上传法人手持身份证自拍照");
-        Activity company = stepTwoWith("企业商户", "u,u");
+        refused(stepTwoWith("个体户", "u,u"), R.id.tvSubmit, "门店照片至少上传3张");
+        refused(stepTwoWith("个体户", "u,u,u"), R.id.tvSubmit, "请上传法人手持身份证自拍照");
+        Activity company = stepTwoWith("企业商户", "u,u,u");
         assertEquals(View.GONE, company.findViewById(R.id.rlayMyPhoto).getVisibility());
         click(company, R.id.tvSubmit);
         waitToast("请先填写门店信息");
