@@ -119,7 +119,7 @@ public class BindPhoneOneActivity extends BaseActivity implements IHttpResult {
                     ToastUtil.getToastUtil().showToast(getApplicationContext(), getString(R.string.str_network_error));
                     return;
                 }
-                String phone = etAccount.getText().toString();
+                String phone = accountString;
                 // The image-code popup opens only when checkPhoneNum also accepts the number. The
                 // SMS request is sent from the popup's callback.
                 if (checkPhoneNum(phone, this)) {
@@ -242,7 +242,7 @@ public class BindPhoneOneActivity extends BaseActivity implements IHttpResult {
         // s", "2  s" and "1  s" at 0, 1 and 2 seconds. At 3 seconds it resets to its prompt,
         // becomes clickable again, and the task is cancelled.
         count = MyConfig.GET_VERCODE_TIME;
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timerTask = new TimerTask() {
 
             @Override
@@ -262,6 +262,7 @@ public class BindPhoneOneActivity extends BaseActivity implements IHttpResult {
                             tvGetVerCode.setClickable(true);
                             tvGetVerCode.setTextColor(getResources().getColor(R.color.color_f55755));
                             timerTask.cancel();
+                            timer.cancel();
                         }
                         // Also decrements on the final tick, so count ends at -1 after the cancel.
                         count--;
