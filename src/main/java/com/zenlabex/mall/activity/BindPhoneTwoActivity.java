@@ -117,7 +117,7 @@ public class BindPhoneTwoActivity extends BaseActivity implements IHttpResult {
                     ToastUtil.getToastUtil().showToast(getApplicationContext(), getString(R.string.str_network_error));
                     return;
                 }
-                String phone = etAccount.getText().toString();
+                String phone = accountString;
                 // The popup opens only when checkPhoneNum also accepts the number.
                 if (checkPhoneNum(phone, this)) {
                     showInputPicCode(phone);
@@ -219,7 +219,7 @@ public class BindPhoneTwoActivity extends BaseActivity implements IHttpResult {
                         // employee info. UserInfoActivity is then opened and this screen closes.
                         // The server message is toasted in every case.
                         if (code == 0) {
-                            String phone = etAccount.getText().toString();
+                            String phone = etAccount.getText().toString().trim();
                             BaseApplication.getInstance().employeeinfo.setPhone(phone);
                             BaseApplication.getInstance().employeeinfo.setUsername(phone);
                             topIntentTo(this,UserInfoActivity.class);
@@ -237,13 +237,14 @@ public class BindPhoneTwoActivity extends BaseActivity implements IHttpResult {
 
     int count;
     TimerTask timerTask;
+    Timer timer;
 
     /* 获取验证码倒计时 */
     public void startCount() {
         // Counts down once a second. Starting from 3, the label shows "3  s", "2  s" and "1  s",
         // then resets at 3 seconds, becomes clickable again, and the task is cancelled.
         count = MyConfig.GET_VERCODE_TIME;
-        Timer timer = new Timer();
+        timer = new Timer();
         timerTask = new TimerTask() {
 
             @Override
@@ -262,6 +263,7 @@ public class BindPhoneTwoActivity extends BaseActivity implements IHttpResult {
                             tvGetVerCode.setClickable(true);
                             tvGetVerCode.setTextColor(getResources().getColor(R.color.color_f55755));
                             timerTask.cancel();
+                            timer.cancel();
                         }
                         // The decrement also runs on the cancelling tick, leaving count at -1.
                         count--;
@@ -270,6 +272,14 @@ public class BindPhoneTwoActivity extends BaseActivity implements IHttpResult {
             }
         };
         timer.schedule(timerTask, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
