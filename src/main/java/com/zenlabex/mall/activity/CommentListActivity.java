@@ -308,7 +308,7 @@ public class CommentListActivity extends BaseActivity implements IHttpResult {
     @Override
     public void result(Object... object) {
         // object[0] is the success flag, object[1] the request type and object[2] the result map.
-        // A failure skips all handling but still hides the progress toast.
+        // A failed page load only ends the refresh or load-more; every outcome hides the progress toast.
         boolean isSuccess = (boolean) object[0];
         int requestType = (int) object[1];
         if (isSuccess) {
@@ -399,6 +399,14 @@ public class CommentListActivity extends BaseActivity implements IHttpResult {
                         ToastUtil.getToastUtil().showToast(this.getApplicationContext(), "" + msg);
                     }
                     break;
+            }
+        } else if (requestType == 1) {
+            if (page == 1) {
+                refreshLayout.finishRefresh();
+            } else {
+                // The failed page is requested again by the next load-more.
+                page--;
+                refreshLayout.finishLoadMore();
             }
         }
         // Runs for every outcome, including failures and unhandled request types.
