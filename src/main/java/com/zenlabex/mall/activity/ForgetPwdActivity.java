@@ -116,7 +116,7 @@ public class ForgetPwdActivity extends BaseActivity implements IHttpResult {
                     ToastUtil.getToastUtil().showToast(getApplicationContext(), getString(R.string.str_network_error));
                     return;
                 }
-                String phone = etAccount.getText().toString();
+                String phone = accountString;
                 // The picture-code popup opens only when checkPhoneNum accepts the number.
                 if (checkPhoneNum(phone, this)) {
                     showInputPicCode(phone);
@@ -235,6 +235,7 @@ public class ForgetPwdActivity extends BaseActivity implements IHttpResult {
     }
     int count;
     TimerTask timerTask;
+    Timer timer;
     /**
      * Counts down from MyConfig.GET_VERCODE_TIME once per second, with the first tick at once.
      * With 60, the button shows "60  s" down to "1  s" while unclickable. On the 61st tick it
@@ -242,7 +243,7 @@ public class ForgetPwdActivity extends BaseActivity implements IHttpResult {
      */
     public void startCount() {
         count = MyConfig.GET_VERCODE_TIME;
-        Timer timer = new Timer();
+        timer = new Timer();
         timerTask = new TimerTask() {
 
             @Override
@@ -260,9 +261,10 @@ public class ForgetPwdActivity extends BaseActivity implements IHttpResult {
                             tvGetVerCode.setText("获取验证码");
                             tvGetVerCode.setClickable(true);
                             tvGetVerCode.setTextColor(getResources().getColor(R.color.color_f55755));
-                            // Cancelling the task ends the ticks. By then the button is clickable
+                            // Cancelling the task and timer ends the ticks. By then the button is clickable
                             // again for a new request.
                             timerTask.cancel();
+                            timer.cancel();
                         }
                         count--;
                     }
@@ -271,5 +273,13 @@ public class ForgetPwdActivity extends BaseActivity implements IHttpResult {
         };
         // No initial delay, then a 1000 ms period.
         timer.schedule(timerTask, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
