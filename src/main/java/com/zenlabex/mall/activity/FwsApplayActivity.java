@@ -138,6 +138,7 @@ public class FwsApplayActivity extends BaseActivity implements IHttpResult {
 			tvApply.setBackgroundColor(getResources().getColor(R.color.color_999999));
 			tvApply.setText("审核中");
 			et11.setEnabled(false);
+			et22.setEnabled(false);
 			et33.setEnabled(false);
 			et44.setEnabled(false);
 			et55.setEnabled(false);
@@ -292,10 +293,11 @@ public class FwsApplayActivity extends BaseActivity implements IHttpResult {
 
 			@Override
 			public void onAddressPicked(Province province, City city, County county) {
-				// Without a county, district keeps whatever value it already held.
+				// Without a county, district is cleared.
 				if (county == null) {
 					prov = province.getAreaName();
 					FwsApplayActivity.this.city = city.getAreaName();
+					district = "";
 				} else {
 					prov = province.getAreaName();
 					FwsApplayActivity.this.city = city.getAreaName();
