@@ -169,11 +169,14 @@ public class FwsChildListActivity extends BaseActivity implements IHttpResult{
     public void result(Object... objectParams) {
         boolean isSuccessful = (boolean) objectParams[0];
         int method = (int) objectParams[1];
+        boolean handled = false;
         if (isSuccessful) {
             Map<String, Object> map = (Map<String, Object>) objectParams[2];
             if (method == 1 && map != null && map.size() != 0) {
+                handled = true;
                 ArrayList<FwsChild> dataList = (ArrayList<FwsChild>) map.get("fwsChildArrayList");
                 if (page == 1) {
+                    refreshLayout.setNoMoreData(false);
                     if (dataList != null && dataList.size() != 0) {
                         loading.showContent();
                         // A short page is the last one. If PAGE_SIZE were 10, 7 rows would end
@@ -197,7 +200,6 @@ public class FwsChildListActivity extends BaseActivity implements IHttpResult{
                         mAdapter.notifyDataSetChanged();
                     }
                     refreshLayout.finishRefresh();
-                    refreshLayout.setNoMoreData(false);
                 } else {//加载更多
                     // On a later page a null list only stops the load-more spinner and leaves the
                     // rows as they are.
@@ -213,6 +215,10 @@ public class FwsChildListActivity extends BaseActivity implements IHttpResult{
                     }
                 }
             }
+        }
+        if (!handled && page > 1) {
+            page--;
+            refreshLayout.finishLoadMore();
         }
         // Runs after every callback, so neither the toast nor the refresh spinner stays up after
         // an error.
