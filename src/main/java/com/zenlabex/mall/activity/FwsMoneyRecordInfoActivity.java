@@ -160,11 +160,13 @@ public class FwsMoneyRecordInfoActivity extends BaseActivity implements IHttpRes
         // response map. The casts throw if that layout changes.
         boolean isSuccess = (boolean) values[0];
         int requestCode = (int) values[1];
+        boolean handled = false;
         if (isSuccess) {
             Map<String, Object> map = (Map<String, Object>) values[2];
-            // Only request code 1 with a non-empty map touches the list. Any other response only
-            // hides the progress toast.
+            // Only request code 1 with a non-empty map touches the list. Any other response stops
+            // the refresh or load animation and hides the progress toast.
             if (requestCode == 1 && null != map && map.size() != 0) {
+                handled = true;
                 ArrayList<FuwushangMoneyDetail> fuwushangMoneyDetails = (ArrayList<FuwushangMoneyDetail>) map.get("fuwushangMoneyDetails");
                 // The first page replaces the list and clears the no-more-data state. An empty or
                 // null first page disables load-more and shows the empty view.
@@ -195,6 +197,14 @@ public class FwsMoneyRecordInfoActivity extends BaseActivity implements IHttpRes
                         refreshLayout.finishLoadMore();
                     }
                 }
+            }
+        }
+        if (!handled) {
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
             }
         }
         // This runs for every callback, so the progress toast from initialView is always closed.
