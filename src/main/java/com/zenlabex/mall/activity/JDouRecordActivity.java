@@ -180,10 +180,12 @@ public class JDouRecordActivity extends BaseActivity implements IHttpResult {
         // flag 1 is handled here.
         boolean isSuccess = (boolean) objects[0];
         int flag = (int) objects[1];
+        boolean handled = false;
         if (isSuccess) {
             Map<String, Object> map = (Map<String, Object>) objects[2];
             if (flag == 1) {
                 if (map != null && map.size() != 0) {
+                    handled = true;
                     ShopPointList shopPointList = (ShopPointList) map.get("shopPointList");
                     // The balance label is updated on every page, not only the first.
                     String point = shopPointList.getPoint();
@@ -212,7 +214,7 @@ public class JDouRecordActivity extends BaseActivity implements IHttpResult {
                             mAdapter.notifyDataSetChanged();
                         }
                         refreshLayout.finishRefresh();
-                        refreshLayout.setNoMoreData(false);//恢复上拉状态
+                        refreshLayout.setNoMoreData(list != null && list.size() < MyConfig.PAGE_SIZE);//恢复上拉状态
                     } else {
                         if (list != null) {
                             mAdapter.loadMore(list);
@@ -229,6 +231,10 @@ public class JDouRecordActivity extends BaseActivity implements IHttpResult {
 
                 }
             }
+        }
+        if (!handled && flag == 1 && page > 1) {
+            page--;
+            refreshLayout.finishLoadMore();
         }
         // These run after failures too, so the spinner and refresh indicator never stay stuck.
         hideProgressToast();
