@@ -164,6 +164,14 @@ public class LoginActivity extends BaseActivity implements IHttpResult {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void result(Object... objects) {
         // Callback contract: [0] success flag, [1] request flag, [2] result map on success.
         boolean isSuccess = (boolean) objects[0];
