@@ -167,6 +167,13 @@ public class MsgListActivity extends BaseActivity implements IHttpResult {
         store.app_message_otice(this, map, this);
     }
 
+    private void restorePageAfterFailure() {
+        if (page > 1) {
+            page--;
+            refreshLayout.finishLoadMore();
+        }
+    }
+
     @Override
     public void result(Object... objects) {
         // objects holds the success flag, the request type, and then a map whose "msgBeans" entry
@@ -180,6 +187,7 @@ public class MsgListActivity extends BaseActivity implements IHttpResult {
                     ArrayList<MsgBean> msgBeans = (ArrayList<MsgBean>) map.get("msgBeans");
                     // Page 1 replaces the whole list. Later pages are appended.
                     if (page == 1) {
+                        refreshLayout.setNoMoreData(false);     //恢复没有更多数据的原始状态
                         if (msgBeans == null || msgBeans.size() == 0) {
                             refreshLayout.setEnableLoadMore(false);
                             loading.showEmpty();
@@ -202,7 +210,6 @@ public class MsgListActivity extends BaseActivity implements IHttpResult {
                             mAdapter.refresh(msgBeans);
                         }
                         refreshLayout.finishRefresh();
-                        refreshLayout.setNoMoreData(false);     //恢复没有更多数据的原始状态
                     } else {
                         // A null later page only stops the load-more spinner and leaves the list
                         // as it is.
@@ -217,8 +224,12 @@ public class MsgListActivity extends BaseActivity implements IHttpResult {
                             }
                         }
                     }
+                } else {
+                    restorePageAfterFailure();
                 }
             }
+        } else {
+            restorePageAfterFailure();
         }
         // Runs on every reply, including failures, so the progress toast and refresh spinner
         // always stop.
