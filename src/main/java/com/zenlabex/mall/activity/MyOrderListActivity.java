@@ -336,6 +336,7 @@ public class MyOrderListActivity extends BaseActivity implements IHttpResult {
                         // Page 1 replaces the list. Later pages append. An empty first page shows
                         // the empty view and turns load-more off.
                         if (page == 1) {
+                            refreshLayout.setNoMoreData(false);
                             if (data != null && data.size() != 0) {
                                 loading.showContent();
                                 // A page shorter than PAGE_SIZE is the last one. If PAGE_SIZE were
@@ -358,7 +359,6 @@ public class MyOrderListActivity extends BaseActivity implements IHttpResult {
                                 mAdapter.refresh(data);
                             }
                             refreshLayout.finishRefresh();
-                            refreshLayout.setNoMoreData(false);
                         } else {
                             if (data != null) {
                                 mAdapter.loadMore(data);
@@ -374,6 +374,10 @@ public class MyOrderListActivity extends BaseActivity implements IHttpResult {
                     }
                     break;
             }
+        }
+        if (!isSuccess && page > 1) {
+            page--;
+            refreshLayout.finishLoadMore();
         }
         // Runs on success and failure alike, so the progress toast and the pull-to-refresh spinner
         // always stop.
