@@ -168,11 +168,13 @@ public class MyVipListActivity extends BaseActivity implements IHttpResult {
         // request code 1 is handled.
         boolean isSuccess = (boolean) obj[0];//网络请求是否成功
         int requestCode = (int) obj[1];
+        boolean loaded = false;
         if (isSuccess) {
             Map<String, Object> objectMap = (Map<String, Object>) obj[2];
             switch (requestCode) {
                 case 1://当前成功
                     if (objectMap != null && objectMap.size() != 0) {
+                        loaded = true;
                         UserList userList = (UserList) objectMap.get("userList");
                         ArrayList<UserList.UserBean> data = userList.getList();
                         // imageRootPath must be set before the adapter is refreshed below, because
@@ -202,7 +204,7 @@ public class MyVipListActivity extends BaseActivity implements IHttpResult {
                                 mAdapter.refresh(data);
                             }
                             refreshLayout.finishRefresh();
-                            refreshLayout.setNoMoreData(false);
+                            refreshLayout.setNoMoreData(data != null && data.size() != 0 && data.size() < MyConfig.PAGE_SIZE);
                         } else {
                             if (data != null) {
                                 mAdapter.loadMore(data);
@@ -223,6 +225,10 @@ public class MyVipListActivity extends BaseActivity implements IHttpResult {
         // stop.
         hideProgressToast();
         refreshLayout.finishRefresh();
+        if (!loaded && page > 1) {
+            page--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
 
