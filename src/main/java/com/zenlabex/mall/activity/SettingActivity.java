@@ -238,7 +238,7 @@ public class SettingActivity extends BaseActivity implements IHttpResult {
                     }
                     Version version = (Version) map.get("version");
                     if (version == null) {
-                        return;
+                        break;
                     }
                     final int code = version.getVersionCode();
                     final int isShowTip = version.getIsShowTip();
