@@ -229,13 +229,17 @@ public class StoreBaseInfoActivity extends BaseActivity implements IHttpResult {
                 //针对键盘关闭的情况
                 int i = 0;
                 // Normalizes the rate once the keyboard closes. Empty becomes "0", and a number is
-                // re-printed, so "007" becomes "7". This expects the field to hold only integer
-                // digits.
+                // re-printed, so "007" becomes "7". A value that is not an integer is left as it
+                // is.
                 if (TextUtils.isEmpty(appoint_num)) {
                     etPointRate.setText("0");
                 } else {
-                    i = Integer.parseInt(appoint_num);
-                    etPointRate.setText("" + i);
+                    try {
+                        i = Integer.parseInt(appoint_num);
+                        etPointRate.setText("" + i);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 // setText moves the cursor back to the start, so it is placed after the last
@@ -483,10 +487,11 @@ public class StoreBaseInfoActivity extends BaseActivity implements IHttpResult {
 
             @Override
             public void onAddressPicked(Province province, City city, County county) {
-                // With no county, district keeps its earlier value and still appears in the label.
+                // With no county, district is cleared.
                 if (county == null) {
                     prov = province.getAreaName();
                     StoreBaseInfoActivity.this.city = city.getAreaName();
+                    district = "";
                 } else {
                     prov = province.getAreaName();
                     StoreBaseInfoActivity.this.city = city.getAreaName();
