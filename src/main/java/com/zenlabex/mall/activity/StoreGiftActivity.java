@@ -154,7 +154,7 @@ public class StoreGiftActivity extends BaseActivity implements IHttpResult {
      */
     private void calPrice(Editable s) {
         String str = etMoney.getText().toString();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(str) || ".".equals(str)) {
             tvSubmit.setBackgroundResource(R.drawable.shape_color_969a90_27dp);
             tvSubmit.setEnabled(false);
             return;

@@ -158,6 +158,8 @@ public class PointsTest extends AppTest {
         assertEquals("12.34", text(a, R.id.etMoney));
         type(a, R.id.etMoney, "");
         assertFalse(a.findViewById(R.id.tvSubmit).isEnabled());
+        type(a, R.id.etMoney, ".");
+        assertFalse(a.findViewById(R.id.tvSubmit).isEnabled());
         type(a, R.id.etMoney, "5000");
         click(a, R.id.tvSubmit);
         waitToast("店铺金豆不足，请先充值");
