@@ -136,9 +136,9 @@ public class StoreInfoNewActivity extends BaseActivity implements IHttpResult {
             String endtime = BaseApplication.getInstance().shop.getEndtime();
             String phone = BaseApplication.getInstance().shop.getContact_phone();
 
-            // String concatenation turns a null value into the text "null".
-            tvType.setText("" + type);
-            tvPhones.setText("" + phone);
+            // A null value is shown as empty text.
+            tvType.setText(type == null ? "" : type);
+            tvPhones.setText(phone == null ? "" : phone);
             // The time line is workdays, then start, then " - ", then end, with no separator after
             // workdays. For example, start "09:00" and end "18:00" alone give "09:00 - 18:00". An
             // end time with no start time gives no dash.
@@ -305,7 +305,9 @@ public class StoreInfoNewActivity extends BaseActivity implements IHttpResult {
     private void app_updateBasicInfo(String l1, String l2, String address) {
         IStore IStore = new StoreImpl();
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        map.put("url", BaseApplication.getInstance().shop.getShop_url());
+        if(BaseApplication.getInstance().shop!=null){
+            map.put("url", BaseApplication.getInstance().shop.getShop_url());
+        }
         map.put("latitude", l1);
         map.put("longitude", l2);
         map.put("location_address", address);
