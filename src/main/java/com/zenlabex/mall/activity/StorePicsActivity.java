@@ -234,11 +234,8 @@ public class StorePicsActivity extends BaseActivity implements IHttpResult {
                     break;
                 // Request 10 is an upload; its data field carries the uploaded picture URL.
                 case 10:
-                    if(map == null || map.size() == 0){
-                        return;
-                    }
-                    JsonBean jb2 = (JsonBean) map.get("jsonBean");
-                    if("0".equals(jb2.getCode())){
+                    JsonBean jb2 = (map == null) ? null : (JsonBean) map.get("jsonBean");
+                    if(jb2 != null && "0".equals(jb2.getCode())){
                         String url = jb2.getData();
                         if(!TextUtils.isEmpty(url)){
 
@@ -251,8 +248,8 @@ public class StorePicsActivity extends BaseActivity implements IHttpResult {
                             int index = mAdapter.mList.size();
                             ivAdd.setTag(index);
                         }
-                        cNum++;
                     }
+                    cNum++;
                     // Saves only after the last outstanding upload, then resets the counter for
                     // the next batch.
                     if(cNum == loadNum){
@@ -263,8 +260,11 @@ public class StorePicsActivity extends BaseActivity implements IHttpResult {
                     break;
             }
         }else{
-            // A failed request still counts, so the progress toast closes and successful uploads
+            // A failed upload still counts, so the progress toast closes and successful uploads
             // are saved.
+            if(what != 10){
+                return;
+            }
             cNum++;
             if(cNum == loadNum){
                 cNum = 0;
