@@ -139,7 +139,8 @@ public class StoreTSPicsActivity extends BaseActivity implements IHttpResult {
             case R.id.ivAdd:
                 // Reads the count stored after the list loaded. Adding is allowed only below
                 // MAXSIZE: 11 opens the editor, 12 shows the toast.
-                int size = (int) ivAdd.getTag();
+                Object tag = ivAdd.getTag();
+                int size = tag == null ? 0 : (int) tag;
                 if(size < MAXSIZE) {
                     // A null model opens the detail screen in add mode.
                     StoreTSPicsInfoActivity.startActivity(this, null);
@@ -157,6 +158,7 @@ public class StoreTSPicsActivity extends BaseActivity implements IHttpResult {
         // only on success.
         boolean isSuc  = (boolean) objs[0];
         int     action = (int) objs[1];
+        boolean reload = action == 2 && !isSuc;
         if (isSuc) {
             Map<String, Object> map = (Map<String, Object>) objs[2];
             switch (action) {
@@ -170,9 +172,11 @@ public class StoreTSPicsActivity extends BaseActivity implements IHttpResult {
                     }
                     break;
                 case 2:
+                    reload = true;
                     if (map != null && map.size() != 0) {
                         JsonBean jsonBean = (JsonBean) map.get("jsonBean");
                         if ("0".equals(jsonBean.getCode())) {
+                            reload = false;
                             ArrayList<ShopFeatures> shopFeatures = (ArrayList<ShopFeatures>) map.get("shopFeatures");
 
                         }
@@ -181,6 +185,11 @@ public class StoreTSPicsActivity extends BaseActivity implements IHttpResult {
             }
         }
         hideProgressToast();
+        if (reload) {
+            ToastUtil.getToastUtil().showToast(getApplicationContext(), "保存失败");
+            showProgressToast(this);
+            app_shopfeatures();
+        }
     }
 
 
