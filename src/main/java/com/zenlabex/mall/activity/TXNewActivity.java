@@ -118,8 +118,13 @@ public class TXNewActivity extends BaseActivity implements IHttpResult {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The visibility of tvHint is the over-balance flag the submit check reads. Text
-                // that is not a number, such as a lone ".", throws NumberFormatException here.
-                double m = !TextUtils.isEmpty(s) ? Double.parseDouble(s.toString()) : 0;
+                // that is not a number, such as a lone ".", counts as 0 here.
+                double m = 0;
+                try {
+                    m = !TextUtils.isEmpty(s) ? Double.parseDouble(s.toString()) : 0;
+                } catch (NumberFormatException e) {
+                    m = 0;
+                }
                 if (m > myMoney) {
                     tvHint.setVisibility(View.VISIBLE);
                 } else {

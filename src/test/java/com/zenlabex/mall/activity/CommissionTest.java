@@ -171,6 +171,8 @@ public class CommissionTest extends AppTest {
         TXNewActivity w = (TXNewActivity) next(a);
         click(w, R.id.tvSubmit);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(w.etMoney, ".");
+        assertEquals(View.GONE, w.tvHint.getVisibility());
         type(w.etMoney, "0.5");
         click(w, R.id.tvSubmit);
         assertEquals("最小提现金额1元", ShadowToast.getTextOfLatestToast());
