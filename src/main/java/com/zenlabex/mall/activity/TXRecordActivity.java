@@ -113,6 +113,10 @@ public class TXRecordActivity extends BaseActivity implements IHttpResult, Compo
     String year = "";
     String month = "";
     /**
+     * Year checked in the picker. It becomes the query year once a month is picked.
+     */
+    private String pickedYear = "";
+    /**
      * Starts as "1", the same code that the first label, 累计收益, maps to in the type list.
      */
     String commission_type = "1";
@@ -223,8 +227,8 @@ public class TXRecordActivity extends BaseActivity implements IHttpResult, Compo
                 String val = typeAdapter2.mList.get(position).getVal();
                 // Tapping the selected year again does nothing, so the month list and its check
                 // marks are kept.
-                if (val.equals(year)) return;
-                year = val;
+                if (val.equals(pickedYear)) return;
+                pickedYear = val;
                 for (YearItem typeTx : typeAdapter2.mList) {
                     typeTx.setCheck(false);
                 }
@@ -255,6 +259,7 @@ public class TXRecordActivity extends BaseActivity implements IHttpResult, Compo
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String val = typeAdapter3.mList.get(position).getVal();
                 month = val;
+                year = pickedYear;
                 for (YearItem typeTx : typeAdapter3.mList) {
                     typeTx.setCheck(false);
                 }
@@ -500,6 +505,7 @@ public class TXRecordActivity extends BaseActivity implements IHttpResult, Compo
                                 refreshLayout.setEnableLoadMore(false);
                             } else {
                                 loading.showContent();
+                                refreshLayout.setEnableLoadMore(true);
                             }
 
                             mAdapter.refresh(lists);
@@ -519,6 +525,9 @@ public class TXRecordActivity extends BaseActivity implements IHttpResult, Compo
                                 refreshLayout.finishLoadMore();
                             }
                         }
+                    } else if (page > 1) {
+                        page--;
+                        refreshLayout.finishLoadMore();
                     }
                     break;
                 case 10:
@@ -533,6 +542,11 @@ public class TXRecordActivity extends BaseActivity implements IHttpResult, Compo
 
             }
 
+        } else if (page > 1) {
+            // A later page that did not arrive is not counted, so the next load-more asks for it
+            // again.
+            page--;
+            refreshLayout.finishLoadMore();
         }
 
         // Runs on success and on failure, so the refresh spinner and the progress toast always
