@@ -152,11 +152,16 @@ public class TXRecordListActivity extends BaseActivity implements IHttpResult{
             switch (code) {
                 case 1:
                     if (params == null || params.size() == 0) {
+                        if (page > 1) {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
                         break;
                     }
                     OrderApplyList list = (OrderApplyList) params.get("orderApplyList");
                     ArrayList<OrderApplyList.OrderApplyBean> listData = list.getList();
                     if (page == 1) {
+                        refreshLayout.setNoMoreData(false);
                         if (listData == null || listData.size() == 0) {
                             refreshLayout.setEnableLoadMore(false);
                             loading.showEmpty();
@@ -179,7 +184,6 @@ public class TXRecordListActivity extends BaseActivity implements IHttpResult{
                             mAdapter.notifyDataSetChanged();
                         }
                         refreshLayout.finishRefresh();
-                        refreshLayout.setNoMoreData(false);
                     } else {
                         // A null page on append only ends the load-more animation, and the
                         // existing rows stay.
@@ -198,6 +202,9 @@ public class TXRecordListActivity extends BaseActivity implements IHttpResult{
                 default:
                     break;
             }
+        } else if (page > 1) {
+            page--;
+            refreshLayout.finishLoadMore();
         }
         // This runs for both failure and success, so the progress toast and the refresh spinner
         // are always dismissed.
