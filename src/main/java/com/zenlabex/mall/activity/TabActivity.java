@@ -121,9 +121,10 @@ public class TabActivity extends BaseActivity implements IHttpResult {
                 firstTime = secondTime;
                 return true;
             } else {
-                // There is no early return here, so the event still goes on to
+                // The event is consumed here, so it does not go on to
                 // super.dispatchKeyEvent.
                 TabActivity.this.moveTaskToBack(true);
+                return true;
             }
         }
         return super.dispatchKeyEvent(event);

@@ -55,6 +55,7 @@ public class TabTest extends AppTest {
 
     private static void back(TabActivity a) {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
@@ -73,6 +74,7 @@ public class TabTest extends AppTest {
         int hints = ShadowToast.shownToastCount();
         back(a);
         assertTrue(shadowOf(a).isTaskMovedToBack());
+        assertFalse(a.isFinishing());
         assertEquals(hints, ShadowToast.shownToastCount());
     }
 
