@@ -121,7 +121,7 @@ public class UserInfoActivity extends BaseActivity implements IHttpResult {
 
             String mobile = BaseApplication.getInstance().employeeinfo.getPhone();
             if (!TextUtils.isEmpty(mobile)) {
-                tvPhone.setText(mobile);
+                tvPhone.setText(StringUtil.phoneHide(mobile, 4, 9, 5));
             }
             String nickname =  "未设置";
                 if (!TextUtils.isEmpty(BaseApplication.getInstance().employeeinfo.getUsername()))

@@ -116,7 +116,7 @@ public class AccountTest extends AppTest {
         Intent back = shadowOf(two).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), back.getComponent().getClassName());
         infoCtl.newIntent(back);
-        assertEquals("13911112222", text(infoCtl.get(), R.id.tvPhone));
+        assertEquals("139*****222", text(infoCtl.get(), R.id.tvPhone));
 
         SystemPreferences.remove(MyConfig.KEY_TOKEN);
         LoginActivity login = open(LoginActivity.class);
