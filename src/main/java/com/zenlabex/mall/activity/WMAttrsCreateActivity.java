@@ -97,8 +97,12 @@ public class WMAttrsCreateActivity extends BaseActivity {
 
                 // The title counts from 1, so position 0 shows 属性1.
                 tvArrtTitle.setText("属性" + (position + 1));
+                Object oldNameWatcher = etAttrsName.getTag(R.id.etAttrsName);
+                if(oldNameWatcher instanceof TextWatcher){
+                    etAttrsName.removeTextChangedListener((TextWatcher) oldNameWatcher);
+                }
                 etAttrsName.setText(bean.getName());
-                etAttrsName.addTextChangedListener(new TextWatcher() {
+                TextWatcher nameWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
                     @Override
@@ -106,11 +110,13 @@ public class WMAttrsCreateActivity extends BaseActivity {
                         // Writes the name straight into the backing bean, so Save reads the edits
                         // without going back to the views. Empty text is stored as "".
                         String name = !TextUtils.isEmpty(s) ? s.toString() : "";
-                        attrsAdapter.mList.get(position).setName(name);
+                        bean.setName(name);
                     }
                     @Override
                     public void afterTextChanged(Editable s) { }
-                });
+                };
+                etAttrsName.addTextChangedListener(nameWatcher);
+                etAttrsName.setTag(R.id.etAttrsName, nameWatcher);
                 // Each card gets its own layout manager and adapter, because a LayoutManager can
                 // be attached to only one RecyclerView.
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(WMAttrsCreateActivity.this);
