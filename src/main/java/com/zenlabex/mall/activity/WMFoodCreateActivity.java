@@ -649,9 +649,9 @@ public class WMFoodCreateActivity extends BaseActivity implements IHttpResult {
                             String picUrl = jsonBean.getData();
                             if (!TextUtils.isEmpty(picUrl)) {
                                 urls.add(picUrl);
-                                List<String> tempList = picAdapter.mList;
-                                // tempList is the adapter's own list, so the add tile is removed
-                                // from the grid data too and the count covers pictures only.
+                                List<String> tempList = new ArrayList<>(picAdapter.mList);
+                                // tempList is a copy of the adapter's list, so removing the add
+                                // tile leaves the grid data intact and the count covers pictures only.
                                 // Example: with 1 server URL and 2 uploads, urls grows 1 → 2 → 3
                                 // and the third reply submits.
                                 tempList.remove("");
@@ -662,6 +662,12 @@ public class WMFoodCreateActivity extends BaseActivity implements IHttpResult {
                         } else {
                             String msg = jsonBean.getMsg();
                             ToastUtil.getToastUtil().showToast(getApplicationContext(), msg + "");
+                            urls.add("");
+                            List<String> tempList = new ArrayList<>(picAdapter.mList);
+                            tempList.remove("");
+                            if (urls.size() == tempList.size()) {
+                                submitGoods();
+                            }
                         }
 
                     }
@@ -856,7 +862,7 @@ public class WMFoodCreateActivity extends BaseActivity implements IHttpResult {
             // and submitGoods leaves it out.
             if (what == 10) {
                 urls.add("");
-                List<String> tempList = picAdapter.mList;
+                List<String> tempList = new ArrayList<>(picAdapter.mList);
                 tempList.remove("");
                 if (urls.size() == tempList.size()) {
                     submitGoods();
