@@ -90,9 +90,14 @@ public class WMSetStockActivity extends BaseActivity implements IHttpResult {
                 String stock = model.getStock();
                 tvSize.setText(model.getName());
 
+                Object oldStockWatcher = etTodayStock.getTag(R.id.etTodayStock);
+                if(oldStockWatcher instanceof TextWatcher) etTodayStock.removeTextChangedListener((TextWatcher) oldStockWatcher);
+                Object oldMaxStockWatcher = etMaxStock.getTag(R.id.etMaxStock);
+                if(oldMaxStockWatcher instanceof TextWatcher) etMaxStock.removeTextChangedListener((TextWatcher) oldMaxStockWatcher);
+
                 etTodayStock.setText(stock);
                 etMaxStock.setText(day_max_stock);
-                etTodayStock.addTextChangedListener(new TextWatcher() {
+                TextWatcher stockWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
                     @Override
@@ -109,8 +114,10 @@ public class WMSetStockActivity extends BaseActivity implements IHttpResult {
 
                     @Override
                     public void afterTextChanged(Editable s) {}
-                });
-                etMaxStock.addTextChangedListener(new TextWatcher() {
+                };
+                etTodayStock.addTextChangedListener(stockWatcher);
+                etTodayStock.setTag(R.id.etTodayStock, stockWatcher);
+                TextWatcher maxStockWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -127,7 +134,9 @@ public class WMSetStockActivity extends BaseActivity implements IHttpResult {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                etMaxStock.addTextChangedListener(maxStockWatcher);
+                etMaxStock.setTag(R.id.etMaxStock, maxStockWatcher);
             }
         };
         rv.setAdapter(wmSetStockAdapter);
