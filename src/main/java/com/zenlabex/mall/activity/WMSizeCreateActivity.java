@@ -97,8 +97,11 @@ public class WMSizeCreateActivity extends BaseActivity {
                 final TextView tvCreate = (TextView) holder.findViewById(R.id.tvCreate);
                 final RecyclerView rvChoice = (RecyclerView) holder.findViewById(R.id.rvChoice);
                 tvSizeTitle.setText("规格" + (position + 1));
+                if (etSizeName.getTag(R.id.etSizeName) instanceof TextWatcher) {
+                    etSizeName.removeTextChangedListener((TextWatcher) etSizeName.getTag(R.id.etSizeName));
+                }
                 etSizeName.setText(model.getName());
-                etSizeName.addTextChangedListener(new TextWatcher() {
+                TextWatcher nameWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,7 +119,9 @@ public class WMSizeCreateActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                etSizeName.addTextChangedListener(nameWatcher);
+                etSizeName.setTag(R.id.etSizeName, nameWatcher);
                 FlexboxLayoutManager fbm = new FlexboxLayoutManager(WMSizeCreateActivity.this);
                 fbm.setFlexDirection(1);//主轴排列方式
                 fbm.setFlexWrap(1);//是否换行
@@ -206,9 +211,15 @@ public class WMSizeCreateActivity extends BaseActivity {
                 String stock = model.getStock();
                 stock = TextUtils.isEmpty(stock) ? "" : stock;
                 tvName.setText(name);
+                if (etPrice.getTag(R.id.etPrice) instanceof TextWatcher) {
+                    etPrice.removeTextChangedListener((TextWatcher) etPrice.getTag(R.id.etPrice));
+                }
+                if (etStock.getTag(R.id.etStock) instanceof TextWatcher) {
+                    etStock.removeTextChangedListener((TextWatcher) etStock.getTag(R.id.etStock));
+                }
                 etPrice.setText(price);
                 etStock.setText(stock);
-                etPrice.addTextChangedListener(new TextWatcher() {
+                TextWatcher priceWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -224,8 +235,10 @@ public class WMSizeCreateActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
-                etStock.addTextChangedListener(new TextWatcher() {
+                };
+                etPrice.addTextChangedListener(priceWatcher);
+                etPrice.setTag(R.id.etPrice, priceWatcher);
+                TextWatcher stockWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -241,7 +254,9 @@ public class WMSizeCreateActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                etStock.addTextChangedListener(stockWatcher);
+                etStock.setTag(R.id.etStock, stockWatcher);
             }
         });
         //解析数据 初始化默认数据
