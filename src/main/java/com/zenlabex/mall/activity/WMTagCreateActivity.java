@@ -69,6 +69,10 @@ public class WMTagCreateActivity extends BaseActivity {
             @Override
             protected void onBindViewHolder(SmartViewHolder holder, String model, final int position) {
                 final EditText et = (EditText) holder.findViewById(R.id.et);
+                Object oldWatcher = et.getTag(R.id.et);
+                if (oldWatcher instanceof TextWatcher) {
+                    et.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 et.setText(model);
                 et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
@@ -82,7 +86,7 @@ public class WMTagCreateActivity extends BaseActivity {
                         }
                     }
                 });
-                et.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,7 +106,9 @@ public class WMTagCreateActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                et.addTextChangedListener(watcher);
+                et.setTag(R.id.et, watcher);
             }
         });
         //解析数据 初始化默认数据
