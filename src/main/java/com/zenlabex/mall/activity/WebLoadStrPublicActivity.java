@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -183,5 +184,9 @@ public class WebLoadStrPublicActivity extends BaseActivity implements IHttpResul
         super.onDestroy();
         // Clears the WebView's back history as the screen is destroyed.
         web.clearHistory();
+        if (web.getParent() instanceof ViewGroup) {
+            ((ViewGroup) web.getParent()).removeView(web);
+        }
+        web.destroy();
     }
 }
