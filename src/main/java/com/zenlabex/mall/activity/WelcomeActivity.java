@@ -182,6 +182,10 @@ public class WelcomeActivity extends BaseActivity implements IHttpResult {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
