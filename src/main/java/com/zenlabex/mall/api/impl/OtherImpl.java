@@ -68,9 +68,9 @@ public class OtherImpl implements IOther {
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // An empty response returns without calling callBack, so the caller gets neither
-                // success nor failure.
+                // An empty response is reported to callBack as a failure.
                 if (TextUtils.isEmpty(result)) {
+                    callBack.result(false, 10);
                     return;
                 }
                 Map<String,Object> param=new HashMap<>();
