@@ -179,7 +179,7 @@ public class FourFragment extends LazyFragment implements IHttpResult {
         }
         // The tag is what the rlayCode click tests. A non-null tag shows the "already filled" hint
         // instead of the input popup.
-        rlayCode.setTag(fs);
+        rlayCode.setTag(TextUtils.isEmpty(fs) ? null : fs);
 
         if (BaseApplication.getInstance().fuwushang != null) {
             tvRightValue1.setText("已开通");
@@ -273,7 +273,7 @@ public class FourFragment extends LazyFragment implements IHttpResult {
                         } else {
                             tvRightValue3.setText("未填写");
                         }
-                        rlayCode.setTag(fs);
+                        rlayCode.setTag(TextUtils.isEmpty(fs) ? null : fs);
                     }
                     ToastUtil.getToastUtil().showToast(mActivity, "" + msg);
                     break;
