@@ -249,6 +249,9 @@ public class FwsMoneyRecordFragment extends LazyFragment implements IHttpResult{
                     loading.showContent();
                     tvHeadViewTime.setVisibility(View.VISIBLE);
                 }else {
+                    tvHeadViewTitle.setText("");
+                    tvHeadViewPoint.setText("");
+                    headView.setTag(null);
                     tvHeadViewTime.setVisibility(View.GONE);
                 }
                 // Kept so onFragmentStartLazy can restore this page's total after something else
