@@ -182,6 +182,7 @@ public class FwsStoreRecordOneFragment extends Fragment implements IHttpResult {
                 }
                 tjAdapter.mList.get(position).setCheck(true);
                 showAnimLay(false);
+                cbDateSort.setChecked(false);
 
                 // The check box hint shows the chosen name in the highlight colour, then the list
                 // is requested again with the new day.

@@ -260,7 +260,8 @@ public class ServiceProviderTest extends AppTest {
         String[][] filters = {{"今日", "共1家"}, {"本周", "共1家"},
                 {"本月", LocalDate.now().minusDays(20).getMonth() == LocalDate.now().getMonth() ? "共2家" : "共1家"}, {"全部", "共2家"}};
         for (String[] f : filters) {
-            ((CheckBox) a.findViewById(R.id.cbDateSort)).setChecked(true);
+            click(a, R.id.cbDateSort);
+            assertEquals(View.VISIBLE, a.findViewById(R.id.llayTj).getVisibility());
             ListView tj = a.findViewById(R.id.lvTj);
             shadowOf(tj).populateItems();
             tapRow(tj, f[0]);
