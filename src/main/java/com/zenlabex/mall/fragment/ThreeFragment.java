@@ -166,7 +166,7 @@ public class ThreeFragment extends LazyFragment {
         fList.add(fragmentCancelled);
         WMOrderFragment fragmentRefund = WMOrderFragment.newInstance("4");
         fList.add(fragmentRefund);
-        adapter = new MyAdapter(getFragmentManager(), tabs, fList);
+        adapter = new MyAdapter(getChildFragmentManager(), tabs, fList);
         indicatorViewPager.setAdapter(adapter);
         // The fragment opens on the first tab without animation.
         indicatorViewPager.setCurrentItem(0, false);

@@ -61,7 +61,7 @@ public class DeliveryOrdersTest extends AppTest {
     /** Taps state tab i (0 新订单 … 4 退单) and returns its page. */
     public static WMOrderFragment state(TabActivity tab, int i) {
         click(((ViewGroup) three(tab).getView().findViewById(R.id.moreTabIndicator)).getChildAt(i));
-        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : three(tab).getChildFragmentManager().getFragments()) {
             if (f instanceof WMOrderFragment && String.valueOf(i).equals(((WMOrderFragment) f).food_type)) return (WMOrderFragment) f;
         }
         throw new AssertionError("no state tab " + i);
