@@ -362,9 +362,11 @@ public class TwoFragment extends LazyFragment implements IHttpResult {
         // Only request code 1 is handled.
         boolean success = (boolean) result[0];
         int requestName = (int) result[1];
+        boolean handled = false;
         if (success) {
             Map<String, Object> map = (Map<String, Object>) result[2];
             if (requestName == 1 && map != null && map.size() != 0) {
+                handled = true;
                 OfflineOrders orders = (OfflineOrders) map.get("offlineOrder");
                 ArrayList<Order> list = orders.getList();
                 // An empty count or total is shown as "0".
@@ -373,6 +375,7 @@ public class TwoFragment extends LazyFragment implements IHttpResult {
                 tvOrderNum.setText(orderNum);
                 tvOrderPrice.setText(orderPrice);
                 if (page == 1) {
+                    refreshLayout.setNoMoreData(false);
                     if (list != null && list.size() != 0) {
                         loading.showContent();
                         int size = list.size();
@@ -396,7 +399,6 @@ public class TwoFragment extends LazyFragment implements IHttpResult {
                         mAdapter.notifyDataSetChanged();
                     }
                     refreshLayout.finishRefresh();
-                    refreshLayout.setNoMoreData(false);
                 } else {
                     // A null list on a later page ends the load spinner without changing the rows.
                     if (list != null) {
@@ -414,6 +416,10 @@ public class TwoFragment extends LazyFragment implements IHttpResult {
             }
         }
         ((TabActivity) mActivity).hideProgressToast();
+        if (!handled && page > 1) {
+            page -= 1;
+            refreshLayout.finishLoadMore();
+        }
         // This runs whether the request succeeded or failed, so the pull-to-refresh spinner always
         // stops.
         refreshLayout.finishRefresh();
