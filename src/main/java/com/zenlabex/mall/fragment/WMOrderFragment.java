@@ -151,6 +151,12 @@ public class WMOrderFragment extends LazyFragment implements IHttpResult {
 		Log.d("cccc", "WMOrderFragment 掩藏 " + this);
 	}
 
+	@Override
+	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroyView();
+	}
+
 	/**
 	 * Picks a paired printer. The saved address is used if one exists; otherwise the first paired
 	 * device is taken and its address is saved. The connection itself is requested over EventBus,
@@ -170,7 +176,8 @@ public class WMOrderFragment extends LazyFragment implements IHttpResult {
 						break;
 					}
 				}
-			} else {// 获取列表中取一个
+			}
+			if (btDevice == null) {// 获取列表中取一个
 				btDevice = btList.get(0);
 				String mac = btDevice.getAddress();
 				Logger.i("mac==", mac);
@@ -667,7 +674,8 @@ public class WMOrderFragment extends LazyFragment implements IHttpResult {
 
 	/**
 	 * obj[0] is the success flag, obj[1] the service id and obj[2] the result map. The progress
-	 * toast is hidden on every callback, including failures and service ids with no case here.
+	 * toast is hidden on every callback, including failures and service ids with no case here,
+	 * except after a successful order action, where it stays until the reloaded list arrives.
 	 */
 	@Override
 	public void result(Object... obj) {
@@ -691,6 +699,7 @@ public class WMOrderFragment extends LazyFragment implements IHttpResult {
 								refreshLayout.setEnableLoadMore(false);
 							} else {
 								loading.showContent();
+								refreshLayout.setEnableLoadMore(true);
 							}
 							mAdapter.refresh(list);
 							refreshLayout.finishRefresh();
@@ -724,11 +733,19 @@ public class WMOrderFragment extends LazyFragment implements IHttpResult {
 							((TabActivity) mActivity).showProgressToast(mActivity);
 							page = 1;
 							ShopFoodorderlist();
+							ToastUtil.getToastUtil().showToast(mActivity, "" + jsonBean.getMsg());
+							return;
 						}
 						String msg = jsonBean.getMsg();
 						ToastUtil.getToastUtil().showToast(mActivity, "" + msg);
 					}
 					break;
+			}
+		} else {
+			refreshLayout.finishRefresh();
+			refreshLayout.finishLoadMore();
+			if (page > 1 && (int) obj[1] == 1) {
+				page--;
 			}
 		}
 		((TabActivity) mActivity).hideProgressToast();

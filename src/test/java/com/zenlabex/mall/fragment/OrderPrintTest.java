@@ -72,6 +72,7 @@ public class OrderPrintTest extends AppTest {
     @Test
     public void printsTheOrderTicketOnThePairedPrinter() throws Exception {
         pairPrinter();
+        SystemPreferences.save(MyConfig.KEY_BLUETOOTH_HIS, "AA:BB:CC:DD:EE:FF"); // a printer used before, no longer paired
         BluetoothPrintService printer = printService();
         TabActivity tab = delivery();
         WMOrderFragment going = state(tab, 1);
