@@ -25,9 +25,9 @@ public class TestService extends Service {
      * Static and read by the loop thread. Setting it to false ends the loop once the current sleep
      * finishes.
      */
-    public static Boolean isStartService;
+    public static volatile Boolean isStartService;
     // 线程
-    Thread thread = null;
+    volatile Thread thread = null;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -69,7 +69,7 @@ public class TestService extends Service {
             @Override
             public void run() {
 
-                while (isStartService){
+                while (isStartService && thread == Thread.currentThread()){
                     // Posts type 7 with "1" every GET_LOCATION_TIME seconds. For example, a value
                     // of 30 means sleeping 30000 ms between posts.
                     EventBus.getDefault().post(new MessageEvent(7,"1"));
@@ -88,8 +88,8 @@ public class TestService extends Service {
         EventBus.getDefault().post(new MessageEvent(7,"0"));
         this.isStartService = false;
         Logger.i("onStartCommand==","\u670d\u52a1\u9500\u6bc1");
-        // SystemClock.sleep ignores interrupts, so the loop stops only through the flag, up to one
-        // full interval later.
+        // SystemClock.sleep ignores interrupts, so the loop stops only through the flag or the
+        // thread field, up to one full interval later.
         thread.interrupt();
         thread = null;
         EventBus.getDefault().post(new MessageEvent(8));
