@@ -2,6 +2,7 @@ package com.zenlabex.mall.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -27,8 +28,7 @@ import com.zenlabex.mall.view.MDPopup;
 import com.zenlabex.mall.view.PointGiftAdPopup;
 
 /**
- * Lazily created singleton. The one instance keeps the Activity from the most recent checkIntentTo
- * call.
+ * Lazily created singleton. The one instance holds the Activity only while checkIntentTo runs.
  */
 public class ActivityUtil {
 
@@ -44,11 +44,11 @@ public class ActivityUtil {
     private static ActivityUtil instance;
 
     public void checkIntentTo(Activity mActivity,String type1, String link1) {
-        // The field is overwritten before the empty check, so even a call that returns early
-        // replaces the stored Activity.
+        // The field is set before the empty check and cleared again before the method returns.
         context = mActivity;
         // Both type and link must be non-empty; otherwise nothing opens.
         if(TextUtils.isEmpty(link1) || TextUtils.isEmpty(type1)){
+            context = null;
             return;
         }
 
@@ -198,7 +198,7 @@ public class ActivityUtil {
                 }
                 break;
             // Type "2" hands the link to the system as an ACTION_VIEW intent. If no installed app
-            // handles the Uri, startActivity throws ActivityNotFoundException.
+            // handles the Uri, nothing opens.
             case "2":
                 if(!TextUtils.isEmpty(link1)){
                     // Uri.parse does not validate the string, so a malformed link only fails when
@@ -206,9 +206,14 @@ public class ActivityUtil {
                     Uri uri = Uri.parse(link1);
                     Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
         }
+        context = null;
     }
 }
