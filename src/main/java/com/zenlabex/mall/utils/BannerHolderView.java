@@ -96,7 +96,7 @@ public class BannerHolderView implements Holder<Banner> {
             try{
                 JZMediaManager.instance();
                 long currentPostion  = JZMediaManager.getCurrentPosition();
-                if(currentPostion > 0){
+                if(currentPostion > 0 && videoPlayer.isCurrentPlay()){
                     videoPlayer.seekToInAdvance = currentPostion;
                 }
             }catch (Exception e){
