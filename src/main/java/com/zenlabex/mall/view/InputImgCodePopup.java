@@ -123,7 +123,7 @@ public class InputImgCodePopup extends BasePopupWindow implements View.OnClickLi
 
     @Override
     public void dismiss() {
-        ((BaseActivity) context).showSoftInput(etCode);
+        ((BaseActivity) context).hideSoftInput(etCode);
         super.dismiss();
     }
 
