@@ -472,11 +472,13 @@ public class AddStoreActivity extends BaseActivity implements IHttpResult {
 
       @Override
       public void onAddressPicked(Province province, City city, County county) {
-        // Without a county, only province and city are updated; district and districtCode keep
-        // whatever they held.
+        // Without a county, province and city are updated and district and districtCode are
+        // cleared.
         if (county == null) {
           prov = province.getAreaName();
           AddStoreActivity.this.city = city.getAreaName();
+          district = "";
+          districtCode = "";
           provCode = province.getAreaId();
           cityCode = city.getAreaId();
         } else {
