@@ -118,6 +118,11 @@ public class XieYiActivity extends BaseActivity implements View.OnClickListener 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        web.destroy();
+        super.onDestroy();
+    }
 
     class myWebChrome extends WebChromeClient {
         @Override
