@@ -97,11 +97,6 @@ public class WMAttrsCreateActivity extends BaseActivity {
 
                 // The title counts from 1, so position 0 shows 属性1.
                 tvArrtTitle.setText("属性" + (position + 1));
-                Object oldNameWatcher = etAttrsName.getTag(R.id.etAttrsName);
-                if(oldNameWatcher instanceof TextWatcher){
-                    etAttrsName.removeTextChangedListener((TextWatcher) oldNameWatcher);
-                }
-                etAttrsName.setText(bean.getName());
                 TextWatcher nameWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -115,8 +110,7 @@ public class WMAttrsCreateActivity extends BaseActivity {
                     @Override
                     public void afterTextChanged(Editable s) { }
                 };
-                etAttrsName.addTextChangedListener(nameWatcher);
-                etAttrsName.setTag(R.id.etAttrsName, nameWatcher);
+                holder.setText(etAttrsName, bean.getName(), nameWatcher);
                 // Each card gets its own layout manager and adapter, because a LayoutManager can
                 // be attached to only one RecyclerView.
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(WMAttrsCreateActivity.this);

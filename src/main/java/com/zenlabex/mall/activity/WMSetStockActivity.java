@@ -90,13 +90,6 @@ public class WMSetStockActivity extends BaseActivity implements IHttpResult {
                 String stock = model.getStock();
                 tvSize.setText(model.getName());
 
-                Object oldStockWatcher = etTodayStock.getTag(R.id.etTodayStock);
-                if(oldStockWatcher instanceof TextWatcher) etTodayStock.removeTextChangedListener((TextWatcher) oldStockWatcher);
-                Object oldMaxStockWatcher = etMaxStock.getTag(R.id.etMaxStock);
-                if(oldMaxStockWatcher instanceof TextWatcher) etMaxStock.removeTextChangedListener((TextWatcher) oldMaxStockWatcher);
-
-                etTodayStock.setText(stock);
-                etMaxStock.setText(day_max_stock);
                 TextWatcher stockWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -115,8 +108,7 @@ public class WMSetStockActivity extends BaseActivity implements IHttpResult {
                     @Override
                     public void afterTextChanged(Editable s) {}
                 };
-                etTodayStock.addTextChangedListener(stockWatcher);
-                etTodayStock.setTag(R.id.etTodayStock, stockWatcher);
+                holder.setText(etTodayStock, stock, stockWatcher);
                 TextWatcher maxStockWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -135,8 +127,7 @@ public class WMSetStockActivity extends BaseActivity implements IHttpResult {
 
                     }
                 };
-                etMaxStock.addTextChangedListener(maxStockWatcher);
-                etMaxStock.setTag(R.id.etMaxStock, maxStockWatcher);
+                holder.setText(etMaxStock, day_max_stock, maxStockWatcher);
             }
         };
         rv.setAdapter(wmSetStockAdapter);

@@ -97,10 +97,6 @@ public class WMSizeCreateActivity extends BaseActivity {
                 final TextView tvCreate = (TextView) holder.findViewById(R.id.tvCreate);
                 final RecyclerView rvChoice = (RecyclerView) holder.findViewById(R.id.rvChoice);
                 tvSizeTitle.setText("规格" + (position + 1));
-                if (etSizeName.getTag(R.id.etSizeName) instanceof TextWatcher) {
-                    etSizeName.removeTextChangedListener((TextWatcher) etSizeName.getTag(R.id.etSizeName));
-                }
-                etSizeName.setText(model.getName());
                 TextWatcher nameWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -120,8 +116,7 @@ public class WMSizeCreateActivity extends BaseActivity {
 
                     }
                 };
-                etSizeName.addTextChangedListener(nameWatcher);
-                etSizeName.setTag(R.id.etSizeName, nameWatcher);
+                holder.setText(etSizeName, model.getName(), nameWatcher);
                 FlexboxLayoutManager fbm = new FlexboxLayoutManager(WMSizeCreateActivity.this);
                 fbm.setFlexDirection(1);//主轴排列方式
                 fbm.setFlexWrap(1);//是否换行
@@ -211,14 +206,6 @@ public class WMSizeCreateActivity extends BaseActivity {
                 String stock = model.getStock();
                 stock = TextUtils.isEmpty(stock) ? "" : stock;
                 tvName.setText(name);
-                if (etPrice.getTag(R.id.etPrice) instanceof TextWatcher) {
-                    etPrice.removeTextChangedListener((TextWatcher) etPrice.getTag(R.id.etPrice));
-                }
-                if (etStock.getTag(R.id.etStock) instanceof TextWatcher) {
-                    etStock.removeTextChangedListener((TextWatcher) etStock.getTag(R.id.etStock));
-                }
-                etPrice.setText(price);
-                etStock.setText(stock);
                 TextWatcher priceWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -236,8 +223,7 @@ public class WMSizeCreateActivity extends BaseActivity {
 
                     }
                 };
-                etPrice.addTextChangedListener(priceWatcher);
-                etPrice.setTag(R.id.etPrice, priceWatcher);
+                holder.setText(etPrice, price, priceWatcher);
                 TextWatcher stockWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -255,8 +241,7 @@ public class WMSizeCreateActivity extends BaseActivity {
 
                     }
                 };
-                etStock.addTextChangedListener(stockWatcher);
-                etStock.setTag(R.id.etStock, stockWatcher);
+                holder.setText(etStock, stock, stockWatcher);
             }
         });
         //解析数据 初始化默认数据

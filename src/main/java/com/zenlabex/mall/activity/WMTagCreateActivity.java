@@ -69,11 +69,6 @@ public class WMTagCreateActivity extends BaseActivity {
             @Override
             protected void onBindViewHolder(SmartViewHolder holder, String model, final int position) {
                 final EditText et = (EditText) holder.findViewById(R.id.et);
-                Object oldWatcher = et.getTag(R.id.et);
-                if (oldWatcher instanceof TextWatcher) {
-                    et.removeTextChangedListener((TextWatcher) oldWatcher);
-                }
-                et.setText(model);
                 et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
@@ -107,8 +102,7 @@ public class WMTagCreateActivity extends BaseActivity {
 
                     }
                 };
-                et.addTextChangedListener(watcher);
-                et.setTag(R.id.et, watcher);
+                holder.setText(et, model, watcher);
             }
         });
         //解析数据 初始化默认数据

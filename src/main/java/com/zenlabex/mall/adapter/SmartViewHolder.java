@@ -5,8 +5,10 @@ import android.support.annotation.StringRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,6 +44,22 @@ public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnC
             }
             itemView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         }
+    }
+
+    /**
+     * Shows text in one of this row's fields, with watcher as the field's only watcher set here.
+     * The watcher of the row's earlier binding is removed first, so neither this setText nor later
+     * typing reaches the item that the recycled row showed before. The watcher is kept in the
+     * field's tag under the field's own id.
+     */
+    public void setText(EditText field, CharSequence text, TextWatcher watcher) {
+        Object old = field.getTag(field.getId());
+        if (old instanceof TextWatcher) {
+            field.removeTextChangedListener((TextWatcher) old);
+        }
+        field.setText(text);
+        field.addTextChangedListener(watcher);
+        field.setTag(field.getId(), watcher);
     }
 
     public void setPosition(int position) {
