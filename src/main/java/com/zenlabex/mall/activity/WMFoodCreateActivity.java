@@ -648,26 +648,14 @@ public class WMFoodCreateActivity extends BaseActivity implements IHttpResult {
                         if ("0".equals(jsonBean.getCode())) {//成功
                             String picUrl = jsonBean.getData();
                             if (!TextUtils.isEmpty(picUrl)) {
-                                urls.add(picUrl);
-                                List<String> tempList = new ArrayList<>(picAdapter.mList);
-                                // tempList is a copy of the adapter's list, so removing the add
-                                // tile leaves the grid data intact and the count covers pictures only.
                                 // Example: with 1 server URL and 2 uploads, urls grows 1 → 2 → 3
                                 // and the third reply submits.
-                                tempList.remove("");
-                                if (urls.size() == tempList.size()) {
-                                    submitGoods();
-                                }
+                                uploadDone(picUrl);
                             }
                         } else {
                             String msg = jsonBean.getMsg();
                             ToastUtil.getToastUtil().showToast(getApplicationContext(), msg + "");
-                            urls.add("");
-                            List<String> tempList = new ArrayList<>(picAdapter.mList);
-                            tempList.remove("");
-                            if (urls.size() == tempList.size()) {
-                                submitGoods();
-                            }
+                            uploadDone("");
                         }
 
                     }
@@ -861,16 +849,25 @@ public class WMFoodCreateActivity extends BaseActivity implements IHttpResult {
             // A failed upload still counts: "" is added so the total can reach the picture count,
             // and submitGoods leaves it out.
             if (what == 10) {
-                urls.add("");
-                List<String> tempList = new ArrayList<>(picAdapter.mList);
-                tempList.remove("");
-                if (urls.size() == tempList.size()) {
-                    submitGoods();
-                }
+                uploadDone("");
             }
 
         }
         hideProgressToast();
+    }
+
+    /**
+     * Counts one finished upload in urls, "" for one that failed, and submits the goods once every
+     * picture is counted. The count is taken from a copy of the adapter's list without its add
+     * tile, so the grid keeps the tile.
+     */
+    private void uploadDone(String url) {
+        urls.add(url);
+        List<String> tempList = new ArrayList<>(picAdapter.mList);
+        tempList.remove("");
+        if (urls.size() == tempList.size()) {
+            submitGoods();
+        }
     }
 
     /**
