@@ -729,15 +729,14 @@ public class WMOrderFragment extends LazyFragment implements IHttpResult {
 						jsonBean = (JsonBean) map.get("jsonBean");
 						// Code "0" counts as success, and the list is then reloaded from page 1.
 						// The server message is shown whether or not the action succeeded.
+						String msg = jsonBean.getMsg();
+						ToastUtil.getToastUtil().showToast(mActivity, "" + msg);
 						if ("0".equals(jsonBean.getCode())) {
 							((TabActivity) mActivity).showProgressToast(mActivity);
 							page = 1;
 							ShopFoodorderlist();
-							ToastUtil.getToastUtil().showToast(mActivity, "" + jsonBean.getMsg());
 							return;
 						}
-						String msg = jsonBean.getMsg();
-						ToastUtil.getToastUtil().showToast(mActivity, "" + msg);
 					}
 					break;
 			}
