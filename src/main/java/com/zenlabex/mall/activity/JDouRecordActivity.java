@@ -192,6 +192,7 @@ public class JDouRecordActivity extends BaseActivity implements IHttpResult {
                     tvNum.setText(point);
                     ArrayList<ShopPointList.ShopPoint> list = shopPointList.getList();
                     if (page == 1) {
+                        refreshLayout.setNoMoreData(false);//恢复上拉状态
                         if ( list== null || list.size() == 0) {
                             refreshLayout.setEnableLoadMore(false);
                             loading.showEmpty();
@@ -214,7 +215,6 @@ public class JDouRecordActivity extends BaseActivity implements IHttpResult {
                             mAdapter.notifyDataSetChanged();
                         }
                         refreshLayout.finishRefresh();
-                        refreshLayout.setNoMoreData(list != null && list.size() < MyConfig.PAGE_SIZE);//恢复上拉状态
                     } else {
                         if (list != null) {
                             mAdapter.loadMore(list);

@@ -185,6 +185,7 @@ public class MyVipListActivity extends BaseActivity implements IHttpResult {
                         // PAGE_SIZE is treated as the last one, so if PAGE_SIZE were 10, a reply
                         // of 4 members stops load-more.
                         if (page == 1) {
+                            refreshLayout.setNoMoreData(false);
                             if (data != null && data.size() != 0) {
                                 loading.showContent();
                                 if (data.size() < MyConfig.PAGE_SIZE) {
@@ -204,7 +205,6 @@ public class MyVipListActivity extends BaseActivity implements IHttpResult {
                                 mAdapter.refresh(data);
                             }
                             refreshLayout.finishRefresh();
-                            refreshLayout.setNoMoreData(data != null && data.size() != 0 && data.size() < MyConfig.PAGE_SIZE);
                         } else {
                             if (data != null) {
                                 mAdapter.loadMore(data);
