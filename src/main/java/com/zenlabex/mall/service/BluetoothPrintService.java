@@ -43,8 +43,8 @@ public class BluetoothPrintService extends Service {
     private BluetoothSocket mSocket;
     Boolean isStartService;
     /**
-     * This is the order printed by the next print task. It is set on the main thread and read on
-     * the task's background thread.
+     * This is the order of the latest type 4 event. It is set on the main thread, and each task
+     * keeps the one it was created with.
      */
     ShopFoodorderList.ShopFoodorderItem model = null;
 
@@ -65,7 +65,7 @@ public class BluetoothPrintService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         this.isStartService = true;
-        if (isStartService) {
+        if (mBluetoothStateReceiver == null) {
             initReceiver();
         }
         return super.onStartCommand(intent, flags, startId);
@@ -77,7 +77,7 @@ public class BluetoothPrintService extends Service {
         EventBus.getDefault().unregister(this);
 
         // The task is cancelled before the socket closes. Closing the socket also unblocks a
-        // connect or write that is still in progress.
+        // write that is still in progress; a cancelled task closes the socket of its connect.
         cancelConnectTask();
         closeSocket();
         // unregisterReceiver throws if the receiver was never registered, so this assumes
@@ -218,6 +218,7 @@ public class BluetoothPrintService extends Service {
     class ConnectBluetoothTask extends AsyncTask<BluetoothDevice, Integer, BluetoothSocket> {
 
         int mTaskType;
+        ShopFoodorderList.ShopFoodorderItem mModel = model;
 
         public ConnectBluetoothTask(int taskType) {
             mTaskType = taskType;
@@ -240,6 +241,10 @@ public class BluetoothPrintService extends Service {
             }
 
             mSocket = BluetoothUtil.connectDevice(devices[0]);
+            if (isCancelled()) {
+                closeSocket();
+                return null;
+            }
 
             switch (mTaskType) {
                 case TASK_TYPE_CONNECT:
@@ -256,10 +261,9 @@ public class BluetoothPrintService extends Service {
                     break;
                 case TASK_TYPE_PRINT:
                         // Printing is skipped with no event when there is no order or the
-                        // connection failed. model is not cleared, so a later print task reuses
-                        // it.
-                        if(model != null && mSocket != null){
-                            PrintUtil.printOut(mSocket, model);
+                        // connection failed.
+                        if(mModel != null && mSocket != null){
+                            PrintUtil.printOut(mSocket, mModel);
                         }
                         break;
                 default:

@@ -30,12 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 public class OrderPrintTest extends AppTest {
     private ServiceController<BluetoothPrintService> service;
@@ -88,10 +91,19 @@ public class OrderPrintTest extends AppTest {
         click(popupView(R.id.tvSubmit));
 
         waitUntil(() -> ReflectionHelpers.getField(printer, "mSocket") != connected);
-        BluetoothSocket socket = ReflectionHelpers.getField(printer, "mSocket");
+        String ticket = ticket(ReflectionHelpers.getField(printer, "mSocket"));
+        assertTrue(ticket.startsWith("\u001B@"));
+        for (String line : new String[]{"#15 老王快餐", "订单号：" + going.mAdapter.mList.get(0).getOrderno(), "送达时间：12:00", "口袋1",
+                "红烧肉饭(大份)  x1  ￥22.0", "冰镇酸梅汤(中杯)  x1  ￥6.0", "打包费：￥1.50", "实付：￥29.5", "陈小姐 13900000003",
+                "浙江省杭州市西湖区古荡街道天目山路10号"}) {
+            assertTrue(line + " in\n" + ticket, ticket.contains(line + "\n"));
+        }
+    }
+
+    /** What the printer received on this socket, up to the paper cut. */
+    private static String ticket(BluetoothSocket socket) throws Exception {
         InputStream sink = shadowOf(socket).getOutputStreamSink();
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        byte[] cut = {0x1D, 0x56, 0x42, 0};
         waitUntil(() -> {
             try {
                 byte[] b = new byte[sink.available()];
@@ -100,17 +112,52 @@ public class OrderPrintTest extends AppTest {
                 throw new AssertionError(e);
             }
             byte[] all = printed.toByteArray();
-            return all.length > 4 && all[all.length - 4] == cut[0] && all[all.length - 3] == cut[1];
+            return all.length > 4 && all[all.length - 4] == 0x1D && all[all.length - 3] == 0x56;
         });
-        byte[] all = printed.toByteArray();
-        assertEquals(0x1B, all[0]);
-        assertEquals('@', all[1]);
-        String ticket = new String(all, Charset.forName("GBK"));
-        for (String line : new String[]{"#15 老王快餐", "订单号：" + going.mAdapter.mList.get(0).getOrderno(), "送达时间：12:00", "口袋1",
-                "红烧肉饭(大份)  x1  ￥22.0", "冰镇酸梅汤(中杯)  x1  ￥6.0", "打包费：￥1.50", "实付：￥29.5", "陈小姐 13900000003",
-                "浙江省杭州市西湖区古荡街道天目山路10号"}) {
-            assertTrue(line + " in\n" + ticket, ticket.contains(line + "\n"));
+        return new String(printed.toByteArray(), Charset.forName("GBK"));
+    }
+
+    @Test
+    public void twoPrintsAskedForBeforeTheFirstRunsEachPrintTheirOwnOrder() throws Exception {
+        pairPrinter();
+        BluetoothPrintService printer = printService();
+        TabActivity tab = delivery();
+        WMOrderFragment fresh = state(tab, 0);
+        shows(fresh, "#19", "#18");
+        click(row(fresh, 1).findViewById(R.id.tvJD));
+        waitToast("接单成功");
+        WMOrderFragment going = state(tab, 1);
+        shows(going, "#18", "#15");
+        waitUntil(() -> going.device != null);
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        for (int p = 0; p < 2; p++) {
+            click(row(going, p).findViewById(R.id.tvDY));
+            click(popupView(R.id.tvSubmit));
         }
+        for (int p = 0; p < 2; p++) {
+            ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+            BluetoothSocket before = ReflectionHelpers.getField(printer, "mSocket");
+            new Thread(tasks.get(p)).start();
+            waitUntil(() -> ReflectionHelpers.getField(printer, "mSocket") != before);
+            String ticket = ticket(ReflectionHelpers.getField(printer, "mSocket"));
+            assertTrue(ticket, ticket.contains("订单号：" + going.mAdapter.mList.get(p).getOrderno() + "\n"));
+        }
+    }
+
+    @Test
+    public void aServiceStartedAgainListensOnceAndStopsListeningAtDestroy() {
+        printService();
+        service.startCommand(0, 2);
+        assertEquals(1, stateReceivers());
+        service.destroy();
+        service = null;
+        assertEquals(0, stateReceivers());
+    }
+
+    private static long stateReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver.getClass().getSimpleName().equals("BluetoothStateReceiver")).count();
     }
 
     @Test
